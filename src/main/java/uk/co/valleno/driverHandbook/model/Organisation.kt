@@ -45,5 +45,6 @@ class Organisation : AtoHObject() {
         private const val FIELD_ICON = "app_icon"
         private const val FIELD_LOGO = "app_logo"
         private const val FIELD_COLORS = "theme_colors"
+        private const val FIELD_NOTIFY = "notify"
     }
 }
