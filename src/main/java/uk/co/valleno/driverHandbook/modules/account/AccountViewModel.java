@@ -101,7 +101,7 @@ public class AccountViewModel {
     private void getExistingFirst() {
         if (MainActivity.currentVehicleType != null)
             view.setProgress(MainActivity.currentVehicleType.getUserProgress());
-        ParseQuery query = ParseQuery.getQuery(ParseUser.class);
+        ParseQuery<ParseUser> query = ParseQuery.getQuery(ParseUser.class);
         query.fromPin("UserData").include("userDetails.organisation").include("userDetails.department");
         if (ParseUser.getCurrentUser() != null) {
             query.whereEqualTo("username", ParseUser.getCurrentUser().getUsername());
@@ -150,7 +150,7 @@ public class AccountViewModel {
      */
     private void getUserDetails() {
         if (Utils.isInternetAvailable(context)) {
-            ParseQuery query = ParseUser.getQuery();
+            ParseQuery<ParseUser> query = ParseUser.getQuery();
             query.include("userDetails").include("userDetails.organisation").include("userDetails.department");
             if (ParseUser.getCurrentUser() == null) return;
             query.whereEqualTo("username", ParseUser.getCurrentUser().getUsername());
@@ -184,7 +184,7 @@ public class AccountViewModel {
     }
 
     private void getUserDetailsFromLocal() {
-        ParseQuery query = ParseQuery.getQuery(ParseUser.class);
+        ParseQuery<ParseUser> query = ParseQuery.getQuery(ParseUser.class);
         query.fromPin("UserData").include("userDetails.organisation").include("userDetails.department");
         if (ParseUser.getCurrentUser() != null) {
             query.whereEqualTo("username", ParseUser.getCurrentUser().getUsername());

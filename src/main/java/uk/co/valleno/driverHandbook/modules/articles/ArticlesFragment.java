@@ -54,7 +54,7 @@ public class ArticlesFragment extends BaseFragment implements ArticlesAdapter.On
     @Inject
     ProgressManager progressManager;
 
-    public static Fragment newInstance() {
+    public static ArticlesFragment newInstance() {
         return new ArticlesFragment();
     }
 

@@ -37,7 +37,7 @@ public class FavoritesFragment extends BaseFragment
         FavouritesManager.Callback,
         ProgressManager.Callback {
 
-  public static Fragment newInstance() {
+  public static FavoritesFragment newInstance() {
     FavoritesFragment f = new FavoritesFragment();
     return f;
   }

@@ -1,0 +1,66 @@
+package uk.co.valleno.driverHandbook.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import uk.co.valleno.driverHandbook.R;
+
+/**
+ * Holds the image and the explanation of one onboarding page.
+ */
+public abstract class FragmentOnboardingBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView explanation;
+
+  @NonNull
+  public final ImageView overlapImage;
+
+  protected FragmentOnboardingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView explanation, ImageView overlapImage) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.explanation = explanation;
+    this.overlapImage = overlapImage;
+  }
+
+  @NonNull
+  public static FragmentOnboardingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentOnboardingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentOnboardingBinding>inflateInternal(inflater, R.layout.fragment_onboarding, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentOnboardingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentOnboardingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentOnboardingBinding>inflateInternal(inflater, R.layout.fragment_onboarding, null, false, component);
+  }
+
+  public static FragmentOnboardingBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentOnboardingBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentOnboardingBinding)bind(component, view, R.layout.fragment_onboarding);
+  }
+}
