@@ -162,6 +162,11 @@ public class RegistrationActivity extends BaseActivity {
         InputFilter[] pinFilters = new InputFilter[]{new InputFilter.LengthFilter(18), new InputFilter.AllCaps()};
         InputFilter[] passportFilters = new InputFilter[]{new InputFilter.AllCaps()};
 
+        // The watchers of the previous choice are detached first, so choosing UK and then EU does
+        // not leave two watchers on a field, nor "other" one.
+        binding.licenseNumber.removeTextChangedListener(licenceTextWatcher);
+        binding.confirmLicenseNumber.removeTextChangedListener(confirmLicenceTextWatcher);
+
         switch (checkedId) {
             case R.id.option_uk:
                 binding.licenseNumber.setFilters(pinFilters);
@@ -184,14 +189,10 @@ public class RegistrationActivity extends BaseActivity {
                 binding.licenseNumber.addTextChangedListener(licenceTextWatcher);
                 binding.confirmLicenseNumber.addTextChangedListener(confirmLicenceTextWatcher);
                 break;
-            // "other" allows any length. The watchers held at this moment are detached and the
-            // fields dropped so no watcher stays attached to these fields.
+            // "other" allows any length and gets no watcher.
             case R.id.option_other:
                 binding.licenseNumber.setFilters(passportFilters);
                 binding.confirmLicenseNumber.setFilters(passportFilters);
-
-                binding.licenseNumber.removeTextChangedListener(licenceTextWatcher);
-                binding.confirmLicenseNumber.removeTextChangedListener(confirmLicenceTextWatcher);
 
                 licenceTextWatcher = null;
                 confirmLicenceTextWatcher = null;
