@@ -322,8 +322,8 @@ public class NotificationsManager
 
 
     /**
-     * Only an id missing from allNotifications is fetched from the server and marked seen; an id
-     * already in the list is left as it is.
+     * Marks the notification seen; an id missing from allNotifications is fetched from the server
+     * first.
      */
     public void getNotificationAndSetNotificationSeen(String id)
     {
@@ -340,6 +340,10 @@ public class NotificationsManager
                     setNotificationSeen(object);
                 }
             });
+        }
+        else
+        {
+            setNotificationSeen(n);
         }
     }
 

@@ -443,7 +443,7 @@ public class ArticleFragment extends BaseFragment implements ArticleViewModel.Vi
 
     private void setupArticle(Article article, boolean fromNetwork) {
         if (fromNetwork) {
-            article.pinInBackground("VehicleData");
+            article.pinInBackground("ArticlesData");
         }
         defaultViewModelInit();
         binding.headerView.setTitle("Article");
