@@ -3,7 +3,6 @@ package uk.co.valleno.driverHandbook.tabs;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -18,7 +17,6 @@ import com.parse.ParseCloud;
 import com.parse.ParseException;
 import com.parse.ParseUser;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -45,13 +43,6 @@ abstract class TabsTest extends AppTest {
     ActivityController<MainActivity> controller;
     MainActivity main;
     NetworkInfo network;
-
-    @Before
-    public void grantNetworkState() {
-        // Android grants this normal permission at install, as the manifest asks; Robolectric
-        // does not, and Parse's saveEventually/deleteEventually need it.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
-    }
 
     /** Registers a new user with the app's cloud function and signs him in. */
     static void signIn() throws ParseException {
