@@ -64,8 +64,9 @@ public class AtohActivity extends BaseActivity implements IBaseGpsListener {
     }
 
     public void startTimer() {
-        // Guard keeps repeated onResume calls from stacking a second timer.
-        if (GPSTimer != null) {
+        // Guard keeps repeated onResume calls from stacking a second timer, and keeps the handbook
+        // tab from restarting the check once the user has confirmed.
+        if (GPSTimer != null || preferencesManager.getBoolean("gps_checked", false)) {
             return;
         }
         GPSTimer = new Timer();
