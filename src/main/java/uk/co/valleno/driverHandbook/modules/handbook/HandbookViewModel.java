@@ -186,7 +186,7 @@ public class HandbookViewModel {
         ParseQuery<VehicleType> query = ParseQuery.getQuery(VehicleType.class);
         query.fromPin("VehicleData").whereEqualTo("orderIndex", vehicleIndex);
         query.include("sections");
-        query.include("section.contentItems");
+        query.include("sections.contentItems");
         query.getFirstInBackground((vehicleType, e) -> {
             if (e == null) {
                 // Offline, progress is recomputed from the locally stored progress records instead

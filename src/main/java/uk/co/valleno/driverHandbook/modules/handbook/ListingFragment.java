@@ -78,7 +78,7 @@ public class ListingFragment extends BaseFragment implements ListingAdapter.OnIt
         String id = getArguments().getString("sectionId");
         // On failure the error is only logged, leaving the header, background and an empty list on
         // screen.
-        AtoHObject.get(Section.class, id)
+        AtoHObject.getItem(Section.class, id, !Utils.isInternetAvailable(context), "VehicleData")
                 .subscribe(result -> setData(result), throwable -> Log.e("Section not found", id));
         return binding.getRoot();
     }
@@ -225,6 +225,6 @@ public class ListingFragment extends BaseFragment implements ListingAdapter.OnIt
     }
 
     public void refresh() {
-
+        adapter.notifyDataSetChanged();
     }
 }

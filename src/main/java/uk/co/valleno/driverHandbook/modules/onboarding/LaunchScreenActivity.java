@@ -283,7 +283,7 @@ public class LaunchScreenActivity extends BaseActivity {
             ParseQuery<VehicleType> query = ParseQuery.getQuery(VehicleType.class);
             // Only the count is used. A count of 0 means nothing is pinned locally yet, and that
             // triggers a full fetch.
-            query.fromPin("VehicleData").include("sections").include("section.contentItems");
+            query.fromPin("VehicleData").include("sections").include("sections.contentItems");
             // The count callback runs asynchronously, so the sleep below does not wait for it or
             // for any fetch it starts.
             query.countInBackground((i, e) -> {
