@@ -11,12 +11,22 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.parse.ParseCloud;
+import com.parse.ParseException;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ThreadLocalRandom;
 import java.util.function.BooleanSupplier;
+
+import uk.co.valleno.driverHandbook.modules.onboarding.LaunchScreenActivity;
 
 /**
  * Test support: runs screens as the app starts them. Robolectric's main looper is paused and Parse
@@ -24,7 +34,41 @@ import java.util.function.BooleanSupplier;
  */
 public final class Screens {
 
+    public static final String PASSWORD = "Password1";
+
     private Screens() {
+    }
+
+    /** A UK-length licence number (16 characters) that no other test uses. */
+    public static String newLicence() {
+        return "T" + String.format("%015d", ThreadLocalRandom.current().nextLong(1_000_000_000_000_000L));
+    }
+
+    /**
+     * Creates an account as the registration screen does, through the app's cloud function, with
+     * an organisation code or "".
+     */
+    public static void register(String licence, String organisation) throws ParseException {
+        Map<String, Object> params = new HashMap<>();
+        params.put("licenceNumber", licence);
+        params.put("licenceType", "UK licence");
+        params.put("password", PASSWORD);
+        params.put("organisation", organisation);
+        params.put("firstName", "Ann");
+        params.put("lastName", "Driver");
+        ParseCloud.callFunction("2-register-user", params);
+    }
+
+    /** Runs the launcher intent and returns the screen it opens. */
+    public static Activity launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), LaunchScreenActivity.class);
+        return next(start(LaunchScreenActivity.class, intent), 20000);
+    }
+
+    /** Lets the main looper's clock run on, so that delayed posts happen. */
+    public static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** Idles the main looper until the condition holds; fails after the given time. */

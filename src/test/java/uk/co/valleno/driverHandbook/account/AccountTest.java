@@ -14,18 +14,13 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.parse.ParseCloud;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.Random;
 
 import uk.co.valleno.driverHandbook.AppTest;
 import uk.co.valleno.driverHandbook.R;
@@ -36,39 +31,17 @@ import uk.co.valleno.driverHandbook.modules.account.PasswordActivity;
 import uk.co.valleno.driverHandbook.modules.account.SettingsActivity;
 import uk.co.valleno.driverHandbook.modules.auth.LoginActivity;
 import uk.co.valleno.driverHandbook.modules.main.MainActivity;
-import uk.co.valleno.driverHandbook.modules.onboarding.LaunchScreenActivity;
 import uk.co.valleno.driverHandbook.modules.vehicle.selection.VehicleSelectionActivity;
 
 /** The account tab: a signed-in user's details and actions, a guest's warning panel, log out. */
 public class AccountTest extends AppTest {
 
-    public static final String PASSWORD = "Passw0rdA";
-
     /** Registers a user of the seed's organisation (code 1234) and signs him in. */
     public static String register() throws Exception {
-        String licence = "T" + (10000000 + new Random().nextInt(89999999));
-        Map<String, Object> params = new HashMap<>();
-        params.put("licenceNumber", licence);
-        params.put("licenceType", "Car");
-        params.put("password", PASSWORD);
-        params.put("organisation", "1234");
-        params.put("firstName", "Ann");
-        params.put("lastName", "Driver");
-        ParseCloud.callFunction("2-register-user", params);
-        ParseUser.logIn(licence, PASSWORD);
+        String licence = Screens.newLicence();
+        Screens.register(licence, "1234");
+        ParseUser.logIn(licence, Screens.PASSWORD);
         return licence;
-    }
-
-    /** Runs the launcher and returns the screen it opens. */
-    public static Activity launch() {
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), LaunchScreenActivity.class);
-        return Screens.next(Screens.start(LaunchScreenActivity.class, intent), 20000);
-    }
-
-    /** Lets the main looper's clock run on, so delayed posts (the buttons' 400 ms) happen. */
-    public static void later(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** Opens the account tab of the main screen and returns its view. */
@@ -116,7 +89,7 @@ public class AccountTest extends AppTest {
         done.setCompleted(true);
         done.save();
 
-        Activity main = launch();
+        Activity main = Screens.launch();
         View tab = accountTab(main, "Transport");
         Screens.waitFor("the van's progress", 10000, () -> Screens.texts(tab).contains("25%"));
         List<String> texts = Screens.texts(tab);
@@ -149,7 +122,7 @@ public class AccountTest extends AppTest {
     public void logOutClearsStateAndOpensSignIn() throws Exception {
         register();
         setVehicle(1);
-        Activity main = launch();
+        Activity main = Screens.launch();
         View tab = accountTab(main, "Transport");
         View logOut = tab.findViewById(R.id.log_out);
         logOut.performClick();
@@ -158,7 +131,7 @@ public class AccountTest extends AppTest {
 
         Intent[] started = new Intent[1];
         Screens.waitFor("the sign-in screen", 15000, () -> {
-            later(100);
+            Screens.later(100);
             return (started[0] = nextStarted(main)) != null;
         });
         assertEquals(LoginActivity.class.getName(), started[0].getComponent().getClassName());

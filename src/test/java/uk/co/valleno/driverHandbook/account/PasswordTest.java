@@ -41,7 +41,7 @@ public class PasswordTest extends AppTest {
     /** Waits for a dialog and returns its texts, after closing it with its button. */
     private static List<String> dialog() {
         Screens.waitFor("a dialog", 15000, () -> {
-            AccountTest.later(100);
+            Screens.later(100);
             return Screens.dialogTexts() != null;
         });
         List<String> texts = Screens.dialogTexts();
@@ -53,9 +53,9 @@ public class PasswordTest extends AppTest {
     public void newPasswordIsSavedAndSignsIn() throws Exception {
         String licence = AccountTest.register();
         Activity screen = open();
-        save(screen, AccountTest.PASSWORD, "NewPassw0rd");
+        save(screen, Screens.PASSWORD, "NewPassw0rd");
         Screens.waitFor("the screen to close", 15000, () -> {
-            AccountTest.later(100);
+            Screens.later(100);
             return screen.isFinishing();
         });
         ParseUser.logOut();
@@ -69,7 +69,7 @@ public class PasswordTest extends AppTest {
         save(screen, "Wrong0Password", "NewPassw0rd");
         assertEquals(List.of("Error - invalid password", "Please check your current password and try again", "OK"), dialog());
         ParseUser.logOut();
-        assertEquals(licence, ParseUser.logIn(licence, AccountTest.PASSWORD).getUsername());
+        assertEquals(licence, ParseUser.logIn(licence, Screens.PASSWORD).getUsername());
     }
 
     @Test
@@ -83,12 +83,12 @@ public class PasswordTest extends AppTest {
         assertEquals(screen.getString(R.string.internet_error_title), dialog().get(0));
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
-        save(screen, AccountTest.PASSWORD, "");
+        save(screen, Screens.PASSWORD, "");
         assertEquals(screen.getString(R.string.password_error_title), dialog().get(0));
         save(screen, "short", "NewPassw0rd");
         assertEquals(screen.getString(R.string.password_policy_desc), dialog().get(1));
         // A new password without a capital letter breaks the policy.
-        save(screen, AccountTest.PASSWORD, "newpassw0rd");
+        save(screen, Screens.PASSWORD, "newpassw0rd");
         assertEquals(screen.getString(R.string.new_password_policy_desc), dialog().get(1));
     }
 }

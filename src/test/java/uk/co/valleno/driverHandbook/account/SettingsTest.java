@@ -31,7 +31,7 @@ public class SettingsTest extends AppTest {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-        AccountTest.later(1000);
+        Screens.later(1000);
     }
 
     @Test

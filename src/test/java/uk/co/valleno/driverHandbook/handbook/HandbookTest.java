@@ -23,7 +23,6 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.parse.ParseCloud;
 import com.parse.ParseQuery;
 import com.parse.ParseReset;
 import com.parse.ParseUser;
@@ -37,10 +36,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ThreadLocalRandom;
 
 import uk.co.valleno.driverHandbook.AppTest;
 import uk.co.valleno.driverHandbook.R;
@@ -51,13 +47,11 @@ import uk.co.valleno.driverHandbook.model.Favourite;
 import uk.co.valleno.driverHandbook.model.UserProgress;
 import uk.co.valleno.driverHandbook.modules.auth.LoginActivity;
 import uk.co.valleno.driverHandbook.modules.main.MainActivity;
-import uk.co.valleno.driverHandbook.modules.onboarding.LaunchScreenActivity;
 import uk.co.valleno.driverHandbook.modules.vehicle.selection.VehicleSelectionActivity;
 
 /** Vehicle selection, the handbook, a section's listing, reading an item, search and media (issue 5). */
 public class HandbookTest extends AppTest {
 
-    private static final String PASSWORD = "Password1";
     private final Context app = RuntimeEnvironment.getApplication();
     private String licence;
 
@@ -209,16 +203,9 @@ public class HandbookTest extends AppTest {
     /** Registers a user through the app's cloud function, optionally with an item already read and
      *  one favourite, and signs in on the sign-in screen; returns MainActivity with the first vehicle. */
     private Activity signIn(String read, String favourite) throws Exception {
-        licence = "T" + ThreadLocalRandom.current().nextLong(1_000_000_000L, 10_000_000_000L);
-        Map<String, Object> params = new HashMap<>();
-        params.put("licenceNumber", licence);
-        params.put("licenceType", "UK licence");
-        params.put("password", PASSWORD);
-        params.put("organisation", "");
-        params.put("firstName", "Ann");
-        params.put("lastName", "Driver");
-        ParseCloud.callFunction("2-register-user", params);
-        ParseUser.logIn(licence, PASSWORD);
+        licence = Screens.newLicence();
+        Screens.register(licence, "");
+        ParseUser.logIn(licence, Screens.PASSWORD);
         if (read != null) {
             UserProgress progress = new UserProgress();
             progress.setUser(ParseUser.getCurrentUser());
@@ -234,9 +221,9 @@ public class HandbookTest extends AppTest {
         }
         ParseUser.logOut();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("vehicleTypeIndex", 1).commit();
-        Activity login = launch();
+        Activity login = Screens.launch();
         ((EditText) login.findViewById(R.id.license)).setText(licence);
-        ((EditText) login.findViewById(R.id.password)).setText(PASSWORD);
+        ((EditText) login.findViewById(R.id.password)).setText(Screens.PASSWORD);
         login.findViewById(R.id.sign_in).performClick();
         Activity main = next(login);
         run(3000);
@@ -252,17 +239,11 @@ public class HandbookTest extends AppTest {
     }
 
     private Activity skipSignIn() {
-        Activity login = launch();
+        Activity login = Screens.launch();
         login.findViewById(R.id.skip).performClick();
         Screens.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         run(500);
         return login;
-    }
-
-    private Activity launch() {
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(app, LaunchScreenActivity.class);
-        return Screens.next(Screens.start(LaunchScreenActivity.class, intent), 20000);
     }
 
     private Activity next(Activity from) {
@@ -287,7 +268,7 @@ public class HandbookTest extends AppTest {
         } finally {
             System.setProperty("parse.server", server);
         }
-        Activity main = launch();
+        Activity main = Screens.launch();
         assertEquals(MainActivity.class, main.getClass());
         run(3000);
         return main;

@@ -41,12 +41,12 @@ public class DrivingCheckTest extends AppTest {
     /** A signed-in user opens the app; the handbook's progress animation starts the check. */
     private static Activity openMain() throws Exception {
         AccountTest.register();
-        return AccountTest.launch();
+        return Screens.launch();
     }
 
     private void waitForGpsRequest(long millis) {
         Screens.waitFor("a GPS request", millis, () -> {
-            AccountTest.later(100);
+            Screens.later(100);
             return !gps.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty();
         });
     }
@@ -68,7 +68,7 @@ public class DrivingCheckTest extends AppTest {
     private static void run(long millis) {
         long end = System.currentTimeMillis() + millis;
         Screens.waitFor("time to pass", millis + 5000, () -> {
-            AccountTest.later(100);
+            Screens.later(100);
             return System.currentTimeMillis() > end;
         });
     }
@@ -121,7 +121,7 @@ public class DrivingCheckTest extends AppTest {
         Activity main = openMain();
         ShadowActivity.PermissionsRequest[] asked = new ShadowActivity.PermissionsRequest[1];
         Screens.waitFor("the location permission request", 20000, () -> {
-            AccountTest.later(100);
+            Screens.later(100);
             return (asked[0] = shadowOf(main).getLastRequestedPermission()) != null;
         });
         assertTrue(List.of(asked[0].requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));

@@ -13,7 +13,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.parse.ParseCloud;
 import com.parse.ParseException;
 import com.parse.ParseUser;
 
@@ -22,9 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Random;
 
 import uk.co.valleno.driverHandbook.AppTest;
 import uk.co.valleno.driverHandbook.R;
@@ -46,15 +43,9 @@ abstract class TabsTest extends AppTest {
 
     /** Registers a new user with the app's cloud function and signs him in. */
     static void signIn() throws ParseException {
-        String licence = "T" + new Random().nextInt(1_000_000_000);
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("licenceNumber", licence);
-        params.put("licenceType", "Car");
-        params.put("password", "Password1");
-        params.put("firstName", "Test");
-        params.put("lastName", "Driver");
-        ParseCloud.callFunction("2-register-user", params);
-        ParseUser.logIn(licence, "Password1");
+        String licence = Screens.newLicence();
+        Screens.register(licence, "");
+        ParseUser.logIn(licence, Screens.PASSWORD);
     }
 
     /** Runs the launcher intent (with these extras) and starts the MainActivity it leads to. */

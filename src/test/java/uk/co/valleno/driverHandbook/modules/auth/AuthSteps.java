@@ -8,16 +8,10 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.parse.ParseCloud;
-import com.parse.ParseException;
-
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ThreadLocalRandom;
 import java.util.function.BooleanSupplier;
 
 import uk.co.valleno.driverHandbook.Screens;
@@ -25,31 +19,12 @@ import uk.co.valleno.driverHandbook.Screens;
 /** Steps shared by the sign-in, registration and start tests. */
 public final class AuthSteps {
 
-    public static final String PASSWORD = "Password1";
-
     private AuthSteps() {
-    }
-
-    /** A UK-length licence number (16 characters) that no other test uses. */
-    public static String newLicence() {
-        return "T" + String.format("%015d", ThreadLocalRandom.current().nextLong(1_000_000_000_000_000L));
     }
 
     /** The licence number as LicenceTextWatcher shows it: 5 characters, 6 characters, the rest. */
     static String shown(String licence) {
         return licence.substring(0, 5) + " " + licence.substring(5, 11) + " " + licence.substring(11);
-    }
-
-    /** Creates an account as the registration screen does, through the app's cloud function. */
-    public static void register(String licence) throws ParseException {
-        Map<String, Object> params = new HashMap<>();
-        params.put("licenceNumber", licence);
-        params.put("licenceType", "UK licence");
-        params.put("password", PASSWORD);
-        params.put("organisation", "");
-        params.put("firstName", "Ann");
-        params.put("lastName", "Driver");
-        ParseCloud.callFunction("2-register-user", params);
     }
 
     static LoginActivity signIn() {

@@ -1,7 +1,7 @@
 package uk.co.valleno.driverHandbook.modules.auth;
 
 import static org.junit.Assert.assertEquals;
-import static uk.co.valleno.driverHandbook.modules.auth.AuthSteps.PASSWORD;
+import static uk.co.valleno.driverHandbook.Screens.PASSWORD;
 
 import android.view.View;
 
@@ -60,7 +60,7 @@ public class RegistrationTest extends AppTest {
 
     @Test
     public void registersSignsInCachesAndOpensVehicleSelection() {
-        String licence = AuthSteps.newLicence();
+        String licence = Screens.newLicence();
         RegistrationActivity registration = register(licence.toLowerCase(), licence, PASSWORD);
         assertEquals(AuthSteps.shown(licence), AuthSteps.text(registration, R.id.license_number));
 
@@ -82,15 +82,15 @@ public class RegistrationTest extends AppTest {
 
     @Test
     public void numbersThatDifferAreRefused() {
-        String licence = AuthSteps.newLicence();
-        RegistrationActivity registration = register(licence, AuthSteps.newLicence(), PASSWORD);
+        String licence = Screens.newLicence();
+        RegistrationActivity registration = register(licence, Screens.newLicence(), PASSWORD);
         assertEquals(Arrays.asList(registration.getString(R.string.invalid_reg_error_title),
                 registration.getString(R.string.invalid_reg_error_message), "OK"), Screens.dialogTexts());
     }
 
     @Test
     public void passwordAgainstPolicyIsRefused() {
-        String licence = AuthSteps.newLicence();
+        String licence = Screens.newLicence();
         RegistrationActivity registration = register(licence, licence, "password1");
         assertEquals(Arrays.asList(registration.getString(R.string.invalid_reg_error_title),
                 registration.getString(R.string.password_policy_desc), "OK"), Screens.dialogTexts());
@@ -98,8 +98,8 @@ public class RegistrationTest extends AppTest {
 
     @Test
     public void registeredLicenceShowsTheServersMessage() throws ParseException {
-        String licence = AuthSteps.newLicence();
-        AuthSteps.register(licence);
+        String licence = Screens.newLicence();
+        Screens.register(licence, "");
         RegistrationActivity registration = register(licence, licence, PASSWORD);
         assertEquals(Arrays.asList(registration.getString(R.string.registration_error_title),
                 "The licence number " + licence + " is already registered.", "OK"), AuthSteps.dialog());

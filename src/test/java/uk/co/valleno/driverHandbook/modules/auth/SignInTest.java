@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
-import static uk.co.valleno.driverHandbook.modules.auth.AuthSteps.PASSWORD;
+import static uk.co.valleno.driverHandbook.Screens.PASSWORD;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -53,8 +53,8 @@ public class SignInTest extends AppTest {
 
     @Test
     public void rightDetailsFetchFavouritesAndProgressThenOpenVehicleSelection() throws ParseException {
-        String licence = AuthSteps.newLicence();
-        AuthSteps.register(licence);
+        String licence = Screens.newLicence();
+        Screens.register(licence, "");
         // A favourite and a progress row of this user, for the sign-in to fetch.
         ParseUser.logIn(licence, PASSWORD);
         ContentItem item = ParseQuery.getQuery(ContentItem.class).getFirst();
@@ -83,8 +83,8 @@ public class SignInTest extends AppTest {
 
     @Test
     public void wrongPasswordShowsFailureThenDialog() throws ParseException {
-        String licence = AuthSteps.newLicence();
-        AuthSteps.register(licence);
+        String licence = Screens.newLicence();
+        Screens.register(licence, "");
         LoginActivity login = signIn(licence, "Wrong" + PASSWORD);
         Button button = login.findViewById(R.id.sign_in);
         int failed = ContextCompat.getColor(login, R.color.colorSecondaryDark);
@@ -101,7 +101,7 @@ public class SignInTest extends AppTest {
 
     @Test
     public void emptyPasswordShowsDialog() {
-        signIn(AuthSteps.newLicence(), "");
+        signIn(Screens.newLicence(), "");
         assertEquals(signInRefused(), Screens.dialogTexts());
     }
 
@@ -109,7 +109,7 @@ public class SignInTest extends AppTest {
     public void noConnectionShowsInternetDialog() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        signIn(AuthSteps.newLicence(), PASSWORD);
+        signIn(Screens.newLicence(), PASSWORD);
         assertEquals(Arrays.asList(app.getString(R.string.internet_error_title),
                 app.getString(R.string.internet_error_message), "OK"), Screens.dialogTexts());
     }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -28,22 +27,15 @@ import org.robolectric.RuntimeEnvironment;
 import uk.co.valleno.driverHandbook.AppTest;
 import uk.co.valleno.driverHandbook.R;
 import uk.co.valleno.driverHandbook.Screens;
-import uk.co.valleno.driverHandbook.modules.auth.AuthSteps;
 import uk.co.valleno.driverHandbook.modules.auth.LoginActivity;
 import uk.co.valleno.driverHandbook.modules.main.MainActivity;
 
 public class StartTest extends AppTest {
 
-    private Activity launch() {
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), LaunchScreenActivity.class);
-        return Screens.next(Screens.start(LaunchScreenActivity.class, intent), 20000);
-    }
-
     @Test
     public void onboardingPagesThenSkipOrDoneOpenSignIn() {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-        Activity onboarding = launch();
+        Activity onboarding = Screens.launch();
         ViewPager pager = onboarding.findViewById(R.id.pager);
         TextView button = onboarding.findViewById(R.id.skip);
         assertEquals(4, ((ViewGroup) onboarding.findViewById(R.id.indicator)).getChildCount());
@@ -65,15 +57,15 @@ public class StartTest extends AppTest {
         button.performClick();
         assertEquals(LoginActivity.class, Screens.next(onboarding, 2000).getClass());
         assertTrue(preferences.getBoolean("onboarding_seen", false));
-        assertEquals(LoginActivity.class, launch().getClass());
+        assertEquals(LoginActivity.class, Screens.launch().getClass());
     }
 
     @Test
     public void signedInStartOpensMain() throws ParseException {
-        String licence = AuthSteps.newLicence();
-        AuthSteps.register(licence);
-        ParseUser.logIn(licence, AuthSteps.PASSWORD);
+        String licence = Screens.newLicence();
+        Screens.register(licence, "");
+        ParseUser.logIn(licence, Screens.PASSWORD);
 
-        assertEquals(MainActivity.class, launch().getClass());
+        assertEquals(MainActivity.class, Screens.launch().getClass());
     }
 }
