@@ -17,6 +17,7 @@ import java.util.List;
 import uk.co.valleno.driverHandbook.R;
 import uk.co.valleno.driverHandbook.Screens;
 import uk.co.valleno.driverHandbook.model.UserNotification;
+import uk.co.valleno.driverHandbook.modules.main.MainActivity;
 
 public class NotificationsTabTest extends TabsTest {
 
@@ -68,5 +69,15 @@ public class NotificationsTabTest extends TabsTest {
         assertEquals("https://example.org", shadowOf(page).getLastLoadedUrl());
         Screens.settle(2000);
         assertEquals(1, readOnServer());
+    }
+
+    @Test
+    public void emptyTabSaysThereAreNoNotificationsYet() {
+        // A guest offline with nothing pinned has no notification from the last 14 days.
+        online(false);
+        start(new Intent(app, MainActivity.class));
+        List<String> texts = tab(R.id.navigation_notifications, "notificationsTag", "No notifications yet");
+        assertEquals(List.of("Notifications", "No notifications yet",
+                "New notifications from your organisation will appear here."), texts);
     }
 }
