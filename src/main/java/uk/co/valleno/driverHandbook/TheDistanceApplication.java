@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.firebase.FirebaseApp;
 import com.parse.Parse;
 import com.parse.ParseObject;
 
@@ -46,6 +47,11 @@ public class TheDistanceApplication extends Application {
     public void onCreate() {
         super.onCreate();
         directory = new File(getFilesDir(), "media");
+
+        // The default FirebaseApp that FirebaseInstanceId needs, from the google_app_id and other
+        // Firebase string resources. It returns the existing one where the library's init provider
+        // has already set it up.
+        FirebaseApp.initializeApp(this);
 
         // Subclasses must be registered before Parse.initialize.
         ParseObject.registerSubclass(Article.class);

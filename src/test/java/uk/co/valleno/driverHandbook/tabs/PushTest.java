@@ -11,12 +11,17 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.parse.ParseInstallation;
 import com.parse.ParseQuery;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import uk.co.valleno.driverHandbook.R;
@@ -81,6 +86,29 @@ public class PushTest extends TabsTest {
         shows("NotificationArticle", "Notification");
         WebView page = view("NotificationArticle").findViewById(R.id.html);
         assertEquals("https://example.org", shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** The current installation's row as the server holds it, read past the SDK's own copy. */
+    JSONObject installationOnServer() throws Exception {
+        String id = ParseInstallation.getCurrentInstallation().getObjectId();
+        HttpURLConnection get = (HttpURLConnection) new URL(System.getProperty("parse.server") + "classes/_Installation/" + id).openConnection();
+        get.setRequestProperty("X-Parse-Application-Id", app.getString(R.string.parse_application_id));
+        get.setRequestProperty("X-Parse-Client-Key", app.getString(R.string.parse_client_key));
+        try (InputStream body = get.getInputStream()) {
+            return new JSONObject(new String(body.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    @Test
+    public void newTokenReachesTheInstallationOnTheServer() throws Exception {
+        signIn();
+        String token = "token-" + Screens.newLicence();
+        Robolectric.buildService(MyFirebaseInstanceIdService.class).create().get().onNewToken(token);
+        ParseInstallation installation = ParseInstallation.getCurrentInstallation();
+        Screens.waitFor("the saved installation", 10000, () -> installation.getObjectId() != null && !installation.isDirty());
+        JSONObject row = installationOnServer();
+        assertEquals(token, row.getString("deviceToken"));
+        assertEquals("gcm", row.getString("pushType"));
     }
 
     @Test
