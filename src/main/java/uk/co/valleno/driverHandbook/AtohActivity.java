@@ -211,9 +211,9 @@ public class AtohActivity extends BaseActivity implements IBaseGpsListener {
     }
 
     public boolean checkLocationPermission() {
-        // Permission is requested only when neither is held, so coarse location alone is enough to
-        // proceed.
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        // Permission is requested unless fine location is held: the GPS provider needs it, so
+        // coarse location alone is not enough.
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, MY_PERMISSIONS_REQUEST_GPS);
             return false;
         }

@@ -49,7 +49,11 @@ public class Font {
             ((TextInputLayout) view).setTypeface(typeface);
             return true;
         } else if (view instanceof Toolbar) {
-            // Only the current title is styled through a span; a title set later is not restyled.
+            // Only the current title is styled through a span; a title set later is not restyled,
+            // and a toolbar with no title yet is left unchanged.
+            if (((Toolbar) view).getTitle() == null) {
+                return false;
+            }
             final FontSpan span = new FontSpan(typeface);
             final SpannableString spannableString = new SpannableString(((Toolbar) view).getTitle());
             spannableString.setSpan(span, 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

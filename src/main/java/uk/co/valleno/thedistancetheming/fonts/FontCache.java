@@ -44,8 +44,9 @@ public class FontCache {
         // Default behavior will add all fonts under 'assets/fonts' to the font mapping and allow access using their name.
         for (final String fontFile : fontFiles) {
             // Each file is keyed by its name without extension, as-is and lowercased, e.g.
-            // "Roboto-Bold.ttf" gives "Roboto-Bold" and "roboto-bold".
-            final String fontShortname = fontFile.substring(0, fontFile.lastIndexOf('.'));
+            // "Roboto-Bold.ttf" gives "Roboto-Bold" and "roboto-bold"; a name with no dot is kept whole.
+            final int dot = fontFile.lastIndexOf('.');
+            final String fontShortname = dot < 0 ? fontFile : fontFile.substring(0, dot);
             fontMapping.put(fontShortname, fontFile);
             fontMapping.put(fontShortname.toLowerCase(), fontFile);
         }

@@ -55,6 +55,10 @@ public class Bindings {
     }
 
     public static void tintNavigation(Toolbar toolbar, int tintColor) {
+        if (toolbar.getNavigationIcon() == null) {
+            return;
+        }
+
         Drawable drawable = DrawableCompat.wrap(toolbar.getNavigationIcon());
         drawable.mutate();
         DrawableCompat.setTint(drawable, tintColor);

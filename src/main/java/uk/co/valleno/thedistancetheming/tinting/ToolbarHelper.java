@@ -26,9 +26,9 @@ public class ToolbarHelper {
     }
 
     public ToolbarHelper setNavigationIcon(int drawableResId, int tintColor) {
-        // The drawable is wrapped so DrawableCompat can tint it before it becomes the navigation
-        // icon.
-        final Drawable drawable = DrawableCompat.wrap(resources.getDrawable(drawableResId));
+        // The drawable is mutated, so the tint stays off other users of the resource, and wrapped
+        // so DrawableCompat can tint it before it becomes the navigation icon.
+        final Drawable drawable = DrawableCompat.wrap(resources.getDrawable(drawableResId).mutate());
         DrawableCompat.setTint(drawable, tintColor);
         toolbar.setNavigationIcon(drawable);
         return this;
@@ -44,7 +44,7 @@ public class ToolbarHelper {
                 final MenuItem item = menu.getItem(i);
                 // Items without an icon are skipped.
                 if (item.getIcon() != null) {
-                    DrawableCompat.setTint(DrawableCompat.wrap(item.getIcon()), tintColor);
+                    DrawableCompat.setTint(DrawableCompat.wrap(item.getIcon().mutate()), tintColor);
                 }
             }
         }

@@ -1,6 +1,7 @@
 package uk.co.valleno.driverHandbook.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -68,6 +69,8 @@ public class PasswordTest extends AppTest {
         Activity screen = open();
         save(screen, "Wrong0Password", "NewPassw0rd");
         assertEquals(List.of("Error - invalid password", "Please check your current password and try again", "OK"), dialog());
+        // The fields take input again.
+        assertTrue(screen.findViewById(R.id.current_password).isClickable());
         ParseUser.logOut();
         assertEquals(licence, ParseUser.logIn(licence, Screens.PASSWORD).getUsername());
     }

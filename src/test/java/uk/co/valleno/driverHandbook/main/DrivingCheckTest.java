@@ -118,6 +118,8 @@ public class DrivingCheckTest extends AppTest {
 
     @Test
     public void deniedPermissionIsRecorded() throws Exception {
+        // Coarse location alone is not enough for GPS: fine location is asked for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity main = openMain();
         ShadowActivity.PermissionsRequest[] asked = new ShadowActivity.PermissionsRequest[1];
         Screens.waitFor("the location permission request", 20000, () -> {

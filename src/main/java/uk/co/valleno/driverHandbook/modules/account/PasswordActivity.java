@@ -89,7 +89,7 @@ public class PasswordActivity extends BaseActivity {
             Utils.showDialog(PasswordActivity.this, getString(R.string.invalid_reg_error_title), getString(R.string.new_password_policy_desc));
             return;
         }
-        // Input is locked while the request runs.
+        // Input is locked while the request runs, and unlocked again when it fails.
         fieldsClickable(false);
         binding.savePassword.startAnimation();
         //check if the original password is correct first
@@ -102,6 +102,7 @@ public class PasswordActivity extends BaseActivity {
                 // dialog opens.
                 handler.postDelayed(() -> {
                     binding.savePassword.revertAnimation();
+                    fieldsClickable(true);
                     Utils.showDialog(PasswordActivity.this, "Error - invalid password", "Please check your current password and try again");
                 }, 400);
             }
@@ -122,6 +123,7 @@ public class PasswordActivity extends BaseActivity {
                 binding.savePassword.doneLoadingAnimation(R.color.colorPrimaryDark, BitmapFactory.decodeResource(getResources(), R.drawable.ic_close));
                 handler.postDelayed(() -> {
                     binding.savePassword.revertAnimation();
+                    fieldsClickable(true);
                     Utils.showDialog(PasswordActivity.this, getString(R.string.password_notchanged_error_title), getString(R.string.password_notchanged_error_message));
                 }, 400);
             }

@@ -333,8 +333,8 @@ public class RegistrationActivity extends BaseActivity {
                                     MainActivity.userVehicleTypes = null;
 
                                     startActivity(new Intent(RegistrationActivity.this, VehicleSelectionActivity.class));
-                                    overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
                                     finish();
+                                    overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
                                 }, 400);
 
                             } else {
@@ -416,8 +416,8 @@ public class RegistrationActivity extends BaseActivity {
     }
 
     /**
-     * Runs on every finish(), including the one after successful registration. The transition is
-     * set after super.finish() so it applies to this closing activity.
+     * Runs on every finish(); after a successful registration the caller then sets the forward
+     * transition. The transition is set after super.finish() so it applies to this closing activity.
      */
     @Override
     public void finish() {

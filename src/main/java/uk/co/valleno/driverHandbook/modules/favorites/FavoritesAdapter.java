@@ -65,6 +65,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.View
     holder.title.setTypeface(                                                                       Utils.boldTypeface);
     if (favourite.getContentItem().getTitle() != null) {
       holder.title.setText(favourite.getContentItem().getTitle());
+    } else {
+      holder.title.setText("");
     }
 
     // The star is always gold here, since every row in this list is a favourite.

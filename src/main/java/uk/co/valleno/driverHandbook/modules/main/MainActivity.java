@@ -77,6 +77,9 @@ public class MainActivity extends AtohActivity {
         binding.navigation.setOnNavigationItemSelectedListener(item -> {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.setCustomAnimations(0, 0, android.R.anim.fade_out, android.R.anim.fade_out);
+            // Tab 1 is made unclickable only while favourites is shown.
+            toggleTabEnabled(1, true);
             switch (item.getItemId()) {
                 case R.id.navigation_account:
                     // Tab 0 is made unclickable only while the handbook is shown; favourites also
@@ -112,7 +115,6 @@ public class MainActivity extends AtohActivity {
                     transaction.replace(R.id.frame_layout, notificationsFragment, "notificationsTag");
                     break;
             }
-            transaction.setCustomAnimations(0, 0, android.R.anim.fade_out, android.R.anim.fade_out);
             transaction.addToBackStack(null);
             // Allows a tab switch after onSaveInstanceState, at the cost of that transaction
             // possibly not being restored.
@@ -120,12 +122,14 @@ public class MainActivity extends AtohActivity {
             return true;
         });
 
-        // Tagged "handbookTag" so the handbook tab can find and reuse it.
-        Fragment fragment = HandbookFragment.newInstance();
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.frame_layout, fragment, "handbookTag");
-        transaction.addToBackStack(null);
-        transaction.commit();
+        // Tagged "handbookTag" so the handbook tab can find and reuse it. It is not on the back
+        // stack, so Back from it leaves the app; a restored activity keeps its restored fragments.
+        if (savedInstanceState == null) {
+            Fragment fragment = HandbookFragment.newInstance();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.frame_layout, fragment, "handbookTag");
+            transaction.commit();
+        }
 
         if (getIntent() != null && getIntent().getExtras() != null) {
             boolean showAlert = getIntent().getExtras().getBoolean("showNotificationModal", false);
