@@ -16,8 +16,10 @@ import java.util.List;
 
 import uk.co.valleno.driverHandbook.R;
 import uk.co.valleno.driverHandbook.Screens;
+import uk.co.valleno.driverHandbook.model.Notification;
 import uk.co.valleno.driverHandbook.model.UserNotification;
 import uk.co.valleno.driverHandbook.modules.main.MainActivity;
+import uk.co.valleno.driverHandbook.modules.notifications.NotificationsFragment;
 
 public class NotificationsTabTest extends TabsTest {
 
@@ -69,6 +71,21 @@ public class NotificationsTabTest extends TabsTest {
         assertEquals("https://example.org", shadowOf(page).getLastLoadedUrl());
         Screens.settle(2000);
         assertEquals(1, readOnServer());
+    }
+
+    @Test
+    public void plainHttpUrlOpensAsItIs() {
+        // The seed has no notification with a plain http url, so the tap is handed one.
+        online(false);
+        start(new Intent(app, MainActivity.class));
+        tab(R.id.navigation_notifications, "notificationsTag", "No notifications yet");
+        Notification notification = new Notification();
+        notification.setUrl("http://example.org");
+        ((NotificationsFragment) main.getSupportFragmentManager().findFragmentByTag("notificationsTag"))
+                .onItemClick(notification, true);
+        shows("NotificationArticle", "Notification");
+        WebView page = view("NotificationArticle").findViewById(R.id.html);
+        assertEquals("http://example.org", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test

@@ -11,8 +11,10 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.parse.ParseException;
 import com.parse.ParseInstallation;
 import com.parse.ParseQuery;
+import com.parse.ParseUser;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -28,6 +30,7 @@ import uk.co.valleno.driverHandbook.R;
 import uk.co.valleno.driverHandbook.Screens;
 import uk.co.valleno.driverHandbook.model.Article;
 import uk.co.valleno.driverHandbook.model.Notification;
+import uk.co.valleno.driverHandbook.model.UserProgress;
 import uk.co.valleno.driverHandbook.notifications.MyFirebaseInstanceIdService;
 
 public class PushTest extends TabsTest {
@@ -58,14 +61,18 @@ public class PushTest extends TabsTest {
         return ParseQuery.getQuery(Notification.class).whereEqualTo("payload.alert", alert).getFirst().getObjectId();
     }
 
+    static JSONObject winterDrivingPush() throws Exception {
+        return new JSONObject().put("id", seededNotification("New article: winter driving."))
+                .put("alert", "New article: winter driving.").put("type", "article:push")
+                .put("article", ParseQuery.getQuery(Article.class).whereEqualTo("title", "Winter driving").getFirst().getObjectId());
+    }
+
     @Test
     public void pushOpensItsArticleOnTheNotificationsTabAndAsksElsewhere() throws Exception {
         signIn();
         launch(new Intent());
         tab(R.id.navigation_notifications, "notificationsTag", "New article");
-        JSONObject data = new JSONObject().put("id", seededNotification("New article: winter driving."))
-                .put("alert", "New article: winter driving.").put("type", "article:push")
-                .put("article", ParseQuery.getQuery(Article.class).whereEqualTo("title", "Winter driving").getFirst().getObjectId());
+        JSONObject data = winterDrivingPush();
         open(push(data));
         assertEquals(List.of("Article", "Winter driving"), shows("NotificationArticle", "Mark as read").subList(0, 2));
 
@@ -78,6 +85,24 @@ public class PushTest extends TabsTest {
     }
 
     @Test
+    public void articleOpenedFromAPushIsMarkedAsRead() throws Exception {
+        signIn();
+        launch(new Intent());
+        tab(R.id.navigation_notifications, "notificationsTag", "New article");
+        open(push(winterDrivingPush()));
+        shows("NotificationArticle", "Mark as read");
+        view("NotificationArticle").findViewById(R.id.mark_as_read).performClick();
+        Screens.waitFor("the article read on the server", 15000, () -> {
+            try {
+                return ParseQuery.getQuery(UserProgress.class).whereEqualTo("user", ParseUser.getCurrentUser())
+                        .whereEqualTo("completed", true).count() == 1;
+            } catch (ParseException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
     public void pushWithNeitherArticleNorItemOpensTheUrlInItsAlert() throws Exception {
         signIn();
         launch(new Intent());
@@ -86,6 +111,8 @@ public class PushTest extends TabsTest {
         shows("NotificationArticle", "Notification");
         WebView page = view("NotificationArticle").findViewById(R.id.html);
         assertEquals("https://example.org", shadowOf(page).getLastLoadedUrl());
+        // The screen's answers from the server still on their way land here, not in the next test.
+        Screens.settle(2000);
     }
 
     /** The current installation's row as the server holds it, read past the SDK's own copy. */

@@ -7,7 +7,6 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -226,6 +225,8 @@ public class ArticleFragment extends BaseFragment implements ArticleViewModel.Vi
             }
         }else if (getArguments().get("data") != null) {
             InternalNotification model = Parcels.unwrap(getArguments().getParcelable("data"));
+            id = model.getItemId();
+            isContentItem = model.type.equals("content:push");
             if (model.type.equals("content:push")) {
                 AtoHObject.getItem(ContentItem.class, model.getItemId(), false, null).subscribe(contentItem -> {
                     setupContentItem(contentItem, true);
@@ -621,7 +622,7 @@ public class ArticleFragment extends BaseFragment implements ArticleViewModel.Vi
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            return !OverrideUrlLoading(view, request.getUrl().toString());
+            return OverrideUrlLoading(view, request.getUrl().toString());
         }
 
         @Override
@@ -644,7 +645,8 @@ public class ArticleFragment extends BaseFragment implements ArticleViewModel.Vi
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
 
-            if (Utils.isInternetAvailable(context)) {
+            // Only the article's own page is kept for offline, not a site opened from a link in it.
+            if (Utils.isInternetAvailable(context) && !view.canGoBack()) {
                 binding.html.saveWebArchive(context.getFilesDir() + File.separator + id + ".mht", false, path -> {
                     Log.e("File path", String.valueOf(path));
                 });
@@ -654,28 +656,37 @@ public class ArticleFragment extends BaseFragment implements ArticleViewModel.Vi
 
     private boolean OverrideUrlLoading(WebView v, final String url) {
         if (loadingUrl == null) {
-            if (isWebsite(url)) {
-                loadingUrl = url;
-                v.loadUrl(loadingUrl);
+            loadingUrl = url;
+            binding.progressBar.setVisibility(View.VISIBLE);
+            //the type may take a network call, so it is found off the main thread and the link opened after
+            new Thread(() -> {
+                boolean website = getMimeType(url);
+                v.post(() -> {
+                    binding.progressBar.setVisibility(View.GONE);
+                    if (isWebsite(url, website)) {
+                        loadingUrl = url;
+                        v.loadUrl(loadingUrl);
 
-                Log.e("OverrideUrlLoading", "removed scroll pos: " + scrollPositions.get(scrollPositions.size() - 1));
-                scrollPositions.remove(scrollPositions.size() - 1);
+                        Log.e("OverrideUrlLoading", "removed scroll pos: " + scrollPositions.get(scrollPositions.size() - 1));
+                        scrollPositions.remove(scrollPositions.size() - 1);
 
-                Log.e("OverrideUrlLoading", "added scroll pos: " + String.valueOf(binding.scrollView.getScrollY()));
-                scrollPositions.add(binding.scrollView.getScrollY());
+                        Log.e("OverrideUrlLoading", "added scroll pos: " + String.valueOf(binding.scrollView.getScrollY()));
+                        scrollPositions.add(binding.scrollView.getScrollY());
 
-                binding.markAsRead.setVisibility(View.GONE);
-                binding.title.setVisibility(View.GONE);
-                binding.lastUpdated.setVisibility(View.GONE);
+                        binding.markAsRead.setVisibility(View.GONE);
+                        binding.title.setVisibility(View.GONE);
+                        binding.lastUpdated.setVisibility(View.GONE);
 
-                if (!binding.html.canGoBack()) {
-                    if (webViewHeight == 0) { //if no webviews opened
-                        webViewHeight = binding.html.getHeight(); //save htmlheight
+                        if (!binding.html.canGoBack()) {
+                            if (webViewHeight == 0) { //if no webviews opened
+                                webViewHeight = binding.html.getHeight(); //save htmlheight
+                            }
+                        }
+                    } else {
+                        loadingUrl = null;
                     }
-                }
-            } else {
-                return false;
-            }
+                });
+            }).start();
         }
         return true;
     }
@@ -767,8 +778,8 @@ public class ArticleFragment extends BaseFragment implements ArticleViewModel.Vi
         });
     }
 
-    private boolean isWebsite(String url) {
-        if (getMimeType(url)) {
+    private boolean isWebsite(String url, boolean website) {
+        if (website) {
             return true;
         } else {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -779,21 +790,17 @@ public class ArticleFragment extends BaseFragment implements ArticleViewModel.Vi
     }
 
     /**
-     * Returns true if the url returns with a text/html Content-Type
+     * Returns true if the url returns with a text/html Content-Type. It may make a network call,
+     * so it is called off the main thread.
      */
     public boolean getMimeType(final String url) {
-
-        binding.progressBar.setVisibility(View.VISIBLE);
 
         try {
             if (URLConnection.guessContentTypeFromName(url) != null) {
                 if (URLConnection.guessContentTypeFromName(url).equals("text/html")) {
-                    binding.progressBar.setVisibility(View.GONE);
                     return true;
                 }
             }
-            StrictMode.ThreadPolicy policy = StrictMode.getThreadPolicy();
-            StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
             try {
                 //cant get MIME type from file name, try different method
                 URL u = new URL(url);
@@ -803,14 +810,9 @@ public class ArticleFragment extends BaseFragment implements ArticleViewModel.Vi
                 return c.getContentType().contains("text/html");
             } catch (Exception e) {
                 return false;
-            } finally {
-                StrictMode.setThreadPolicy(policy);
-                binding.progressBar.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             return false;
-        } finally {
-            binding.progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -878,7 +880,7 @@ public class ArticleFragment extends BaseFragment implements ArticleViewModel.Vi
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            return !OverrideUrlLoading(view, request.getUrl().toString());
+            return OverrideUrlLoading(view, request.getUrl().toString());
         }
 
         @Override

@@ -104,11 +104,12 @@ public class NotificationsFragment extends BaseFragment implements Notifications
 
     /**
      * An empty list shows flipper child 1 and leaves the adapter unchanged. A non-empty list
-     * replaces the rows and replays the reveal animation on every refresh.
+     * replaces the rows, shows flipper child 0 and replays the reveal animation on every refresh.
      */
     public void setData(List<Notification> list){
         if (list.size() > 0){
             adapter.setList(list);
+            binding.flipper.setDisplayedChild(0);
             animate();
         } else {
             binding.flipper.setDisplayedChild(1);
@@ -125,7 +126,7 @@ public class NotificationsFragment extends BaseFragment implements Notifications
         fragmentTransaction.addToBackStack(null);
         Bundle args = new Bundle();
         if (isUrl) {
-            if (!notification.getUrl().startsWith("https://")) {
+            if (!notification.getUrl().startsWith("https://") && !notification.getUrl().startsWith("http://")) {
                 notification.setUrl("https://" + notification.getUrl());
             }
             args.putString("NotificationUrl", notification.getUrl());
