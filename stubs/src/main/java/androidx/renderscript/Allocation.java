@@ -30,4 +30,8 @@ public class Allocation {
     public void copyTo(Bitmap bitmap) {
         bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
     }
+
+    /** Frees the allocation; its pixels here are plain Java memory, so there is nothing to free. */
+    public void destroy() {
+    }
 }

@@ -15,4 +15,8 @@ public class RenderScript {
     public static RenderScript create(Context context) {
         return new RenderScript();
     }
+
+    /** Ends the context and its threads; it runs none here. */
+    public void destroy() {
+    }
 }

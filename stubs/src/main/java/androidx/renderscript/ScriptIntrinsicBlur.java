@@ -29,4 +29,8 @@ public class ScriptIntrinsicBlur {
     public void forEach(Allocation output) {
         System.arraycopy(input.pixels, 0, output.pixels, 0, output.pixels.length);
     }
+
+    /** Frees the script; it holds nothing native here. */
+    public void destroy() {
+    }
 }

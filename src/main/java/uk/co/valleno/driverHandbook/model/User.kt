@@ -32,8 +32,9 @@ class User : AtoHObject() {
         // Here `this` is the ParseUser receiver, so username and email are written onto it, not
         // onto this User's own fields.
         this.username = user.username
-        this.email = user.email
-        // If the source user has no details, the cast yields null and the setter then throws.
-        userDetails = user.get("userDetails") as UserDetails?
+        // A user signed up by licence number has no e-mail, and a null would make the put throw.
+        user.email?.let { this.email = it }
+        // If the source user has no details, the ones on this object stay as they are.
+        (user.get("userDetails") as UserDetails?)?.let { userDetails = it }
     }
 }

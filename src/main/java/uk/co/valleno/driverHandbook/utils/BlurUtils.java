@@ -70,6 +70,12 @@ public class BlurUtils {
 
             //Finally copy the resulting image to outputbitmap
             allOut.copyTo(outputBitmap);
+
+            // Release the native memory and threads held by the allocations, script and context
+            allIn.destroy();
+            allOut.destroy();
+            intrinsicBlur.destroy();
+            renderScript.destroy();
         }
 
         // A null image yields null.

@@ -106,8 +106,8 @@ public class FavouritesManager {
                             favouritesCallback.favouritesReturned(true);
                         }
                     } else {
-                        // A server failure clears the list rather than keeping the pinned results.
-                        favouriteList = new ArrayList<>();
+                        // A server failure keeps the list read from the pin.
+                        favouriteList = favourites;
                         if (favouritesCallback != null) {
                             favouritesCallback.favouritesReturned(false);
                         }

@@ -119,7 +119,11 @@ public class ImageStoreManager {
         Log.i("Image download: ", file.getUrl());
         // createFile makes the directory first, so the write below has a place to go.
         File localFile = createFile(file);
-        saveMedia(file, localFile);
+        // The download goes to a side file that takes the real name only once complete, so one cut
+        // off midway leaves nothing that checkForFile takes for a cached copy.
+        File partFile = new File(localFile.getPath() + ".part");
+        saveMedia(file, partFile);
+        partFile.renameTo(localFile);
     }
 
     public static void saveMedia(ParseFile file, File localFile) throws IOException{
@@ -130,12 +134,14 @@ public class ImageStoreManager {
         // Copies 1 KB at a time until read signals end of stream.
         byte data[] = new byte[1024];
         int count;
-        while ((count = in.read(data)) > 0) {
-            out.write(data, 0, count);
+        try {
+            while ((count = in.read(data)) > 0) {
+                out.write(data, 0, count);
+            }
+        } finally {
+            in.close();
+            out.close();
         }
-
-        in.close();
-        out.close();
     }
 
     public static File createFile(ParseFile file) throws IOException {
@@ -159,8 +165,11 @@ public class ImageStoreManager {
     public static boolean deleteFolderWithImages(){
         if(TheDistanceApplication.directory.exists()) {
             File folder = TheDistanceApplication.directory;
-            folder.delete();
-            return true;
+            // A folder is deleted only once empty, so its files go first.
+            for (File file : folder.listFiles()) {
+                file.delete();
+            }
+            return folder.delete();
         }
         return false;
     }

@@ -100,7 +100,7 @@ public class NotificationsManager
 
                 // Sorts by updatedAt, newest first.
                 Collections.sort(allNotifications, (lhs, rhs) -> {
-                    return lhs.getUpdatedAt().before(rhs.getUpdatedAt()) ? 1 : -1;
+                    return rhs.getUpdatedAt().compareTo(lhs.getUpdatedAt());
                 });
 
                 if (Utils.isInternetAvailable(context))
@@ -151,7 +151,7 @@ public class NotificationsManager
     /**
      * Online, first reads the local pin and saves entries that have no objectId yet. It then
      * replaces the list with the server copy and re-pins it. The callback reports whether
-     * allNotifications is non-empty, not the read state.
+     * allNotifications is non-empty, not the read state, and false when a read fails.
      */
     private void getUserReadNotifications()
     {
@@ -209,7 +209,15 @@ public class NotificationsManager
                                 }
                             }
                         }
+                        else if (callback != null)
+                        {
+                            callback.gotNotifications(false);
+                        }
                     });
+                }
+                else if (callback != null)
+                {
+                    callback.gotNotifications(false);
                 }
             });
         }
@@ -237,6 +245,10 @@ public class NotificationsManager
                             callback.gotNotifications(false);
                         }
                     }
+                }
+                else if (callback != null)
+                {
+                    callback.gotNotifications(false);
                 }
             });
         }
@@ -373,7 +385,8 @@ public class NotificationsManager
         Matcher matcher = urlPattern.matcher(string);
         if (matcher.find())
         {
-            return matcher.group().trim();
+            // From the scheme or "www." on, without the character the pattern matched before it.
+            return string.substring(matcher.start(1), matcher.end());
         }
         else
         {

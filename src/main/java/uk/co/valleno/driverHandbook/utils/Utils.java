@@ -156,10 +156,13 @@ public class Utils {
             // File(parent, child) adds the separator itself, unlike the existence check above.
             File outFile = new File(destination, files[2]);
             OutputStream out = new FileOutputStream(outFile);
-            copyFile(in, out);
-            in.close();
-            out.flush();
-            out.close();
+            try {
+                copyFile(in, out);
+            } finally {
+                in.close();
+                out.flush();
+                out.close();
+            }
         } catch (IOException e) {
             Log.e("tag", "Failed to copy asset file: " + files[2], e);
         }

@@ -22,6 +22,7 @@ import uk.co.valleno.driverHandbook.model.ContentItem;
 import uk.co.valleno.driverHandbook.model.Favourite;
 import uk.co.valleno.driverHandbook.modules.auth.LoginActivity;
 import uk.co.valleno.driverHandbook.modules.onboarding.LaunchScreenActivity;
+import uk.co.valleno.driverHandbook.utils.UtilsTest;
 
 public class FavouritesTabTest extends TabsTest {
 
@@ -43,6 +44,21 @@ public class FavouritesTabTest extends TabsTest {
         Screens.waitFor("the favourite deleted", 15000, () -> count() == 0);
         main.onBackPressed();
         assertEquals(List.of("Favourites", "Favourites", none), shows("favouritesTag", none));
+    }
+
+    @Test
+    public void pinnedFavouritesStayWhenTheServerFails() throws Exception {
+        signIn();
+        Favourite favourite = new Favourite();
+        favourite.setUser(ParseUser.getCurrentUser());
+        favourite.setContentItem(ParseQuery.getQuery(ContentItem.class).whereEqualTo("title", "Daily checks").getFirst());
+        favourite.save();
+        // As an earlier visit to the tab left it.
+        favourite.pin("FavouritesData");
+        UtilsTest.failOnServer("Favourite");
+        launch(new Intent());
+
+        assertEquals(List.of("Favourites", "Daily checks"), tab(R.id.navigation_favourites, "favouritesTag", "Daily checks"));
     }
 
     /** The user's favourites on the server. */
