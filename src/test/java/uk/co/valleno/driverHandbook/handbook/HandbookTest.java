@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.parse.ParseQuery;
@@ -29,12 +30,15 @@ import com.parse.ParseUser;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -44,8 +48,11 @@ import uk.co.valleno.driverHandbook.Screens;
 import uk.co.valleno.driverHandbook.TheDistanceApplication;
 import uk.co.valleno.driverHandbook.model.ContentItem;
 import uk.co.valleno.driverHandbook.model.Favourite;
+import uk.co.valleno.driverHandbook.model.Section;
 import uk.co.valleno.driverHandbook.model.UserProgress;
 import uk.co.valleno.driverHandbook.modules.auth.LoginActivity;
+import uk.co.valleno.driverHandbook.modules.handbook.HandbookAdapter;
+import uk.co.valleno.driverHandbook.modules.handbook.ListingAdapter;
 import uk.co.valleno.driverHandbook.modules.main.MainActivity;
 import uk.co.valleno.driverHandbook.modules.vehicle.selection.VehicleSelectionActivity;
 
@@ -198,6 +205,62 @@ public class HandbookTest extends AppTest {
         assertEquals(0xFFE53935, image.getBitmap().getPixel(0, 0));
     }
 
+    /** Sections without media: a tapped row reports the type of the fallback icon at its
+     *  position, however often the rows are bound again (issue 19). */
+    @Test
+    public void sectionRowsKeepTheirIconTypeWhenBoundAgain() {
+        List<Section> sections = new ArrayList<>();
+        for (String title : Arrays.asList("Lights", "Signals")) {
+            Section section = new Section();
+            section.setTitle(title);
+            sections.add(section);
+        }
+        List<Integer> types = new ArrayList<>();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new HandbookAdapter(sections, (section, type) -> types.add(type)));
+        activity.setContentView(list);
+        run(200);
+        list.getAdapter().notifyDataSetChanged();
+        run(200);
+        tap(list, "Lights");
+        tap(list, "Signals");
+        assertEquals(Arrays.asList(1, 2), types);
+    }
+
+    /** Leaving the app and coming back to the handbook keeps one divider on its list (issue 19). */
+    @Test
+    public void handbookResumedKeepsOneDivider() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("vehicleTypeIndex", 1).commit();
+        Activity login = skipSignIn();
+        Intent[] started = new Intent[1];
+        Screens.waitFor("the handbook", 5000, () -> (started[0] = shadowOf(login).getNextStartedActivity()) != null);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, started[0]).setup();
+        run(3000);
+        main.pause().stop().restart().start().resume();
+        run(3000);
+        assertEquals(1, list(main.get()).getItemDecorationCount());
+    }
+
+    /** Online, listing rows bound to other items before their refetches return keep showing the
+     *  items they now hold (issue 19). */
+    @Test
+    public void listingRowsReboundBeforeRefetchKeepTheirTitles() throws Exception {
+        Activity main = guest();
+        tap(list(main), "On the road");
+        run(2000);
+        RecyclerView list = list(main);
+        List<ContentItem> reversed = Arrays.asList(item("Motorway driving"), item("Stopping distances"), item("Speed limits"));
+        list.getAdapter().notifyDataSetChanged();
+        layout(list); // bound again online: each row refetches its item
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ((ListingAdapter) list.getAdapter()).setList(reversed);
+        layout(list); // the same rows bound to other items before those fetches return
+        run(3000);
+        assertEquals(Arrays.asList("Motorway driving", "Stopping distances", "Speed limits"), Screens.texts(list));
+    }
+
     // Steps
 
     /** Registers a user through the app's cloud function, optionally with an item already read and
@@ -279,6 +342,13 @@ public class HandbookTest extends AppTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // nothing to do
         }
+    }
+
+    /** Lays a view out again at once, as the next frame would. */
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
+        view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
     }
 
     private void open(Activity main, String section, String title) {

@@ -1,5 +1,6 @@
 package uk.co.valleno.driverHandbook.modules.handbook;
 
+import android.content.res.TypedArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,12 +28,6 @@ public class HandbookAdapter extends RecyclerView.Adapter<HandbookAdapter.ViewHo
 
   private List<Section> list;
 
-  /**
-   * Index into R.array.section_type_images for sections without media. It is shared across all
-   * binds, so it advances in bind order, not by position.
-   */
-  private int count = 0;
-
   private final OnItemClickListener listener;
 
   public HandbookAdapter(List<Section> list, OnItemClickListener listener) {
@@ -57,6 +52,9 @@ public class HandbookAdapter extends RecyclerView.Adapter<HandbookAdapter.ViewHo
   @Override
   public void onBindViewHolder(HandbookAdapter.ViewHolder holder, int position) {
     final Section section = list.get(position);
+    // Index into R.array.section_type_images for a section without media. It follows the row's
+    // position, so a row keeps its icon however often it is bound.
+    final int count = position % 6;
 
     if (section.getMedia() != null) {
       // A locally stored image is preferred. The remote URL is loaded only when checkForFile
@@ -77,25 +75,19 @@ public class HandbookAdapter extends RecyclerView.Adapter<HandbookAdapter.ViewHo
       }
     } else {
 
-      // Keeps the index within 0–5: after the sixth fallback icon (index 5), count becomes 6 and
-      // is reset to 0 on the next bind.
-      if (count > 5) {
-        count = 0;
-      }
+      TypedArray icons = holder.icon.getContext().getResources().obtainTypedArray(R.array.section_type_images);
       Glide.with(holder.icon.getContext())
-              .load(holder.icon
-                      .getContext().getResources().obtainTypedArray(R.array.section_type_images)
-                      .getResourceId(count, 0))
+              .load(icons.getResourceId(count, 0))
               .apply(
                       new RequestOptions().circleCrop())
               .into(holder.icon);
-      count++;
+      icons.recycle();
     }
 
 
-    // count is passed after the increment. A fallback icon drawn from index 2 reports type 3 on
-    // click. A section with media reports whatever value count currently holds.
-    holder.bind(section, listener, count);
+    // The type is 1-based, as ListingFragment reads its "iconId": a fallback icon drawn from
+    // index 2 reports type 3 on click.
+    holder.bind(section, listener, count + 1);
     holder.title.setTypeface(Utils.boldTypeface);
     holder.progress.setTypeface(Utils.boldTypeface);
 

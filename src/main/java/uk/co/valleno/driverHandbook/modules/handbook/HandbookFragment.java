@@ -137,6 +137,8 @@ public class HandbookFragment extends BaseFragment implements HandbookViewModel.
         // one section.
         adapter = new HandbookAdapter(null, this);
 
+        // setupUI runs again on every resume, on the same views: the watcher is added once.
+        binding.searchEditText.removeTextChangedListener(searchWatcher);
         binding.searchEditText.addTextChangedListener(searchWatcher);
         binding.searchEditText.setOnEditorActionListener(searchActionListener);
 
@@ -151,8 +153,11 @@ public class HandbookFragment extends BaseFragment implements HandbookViewModel.
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         binding.recyclerviewLayout.recyclerview.setLayoutManager(layoutManager);
 
-        DividerItemDecorator horizontalDecoration = new DividerItemDecorator(ContextCompat.getDrawable(context, R.drawable.divider));
-        binding.recyclerviewLayout.recyclerview.addItemDecoration(horizontalDecoration);
+        // The list keeps its divider across resumes, so it is added only once.
+        if (binding.recyclerviewLayout.recyclerview.getItemDecorationCount() == 0) {
+            DividerItemDecorator horizontalDecoration = new DividerItemDecorator(ContextCompat.getDrawable(context, R.drawable.divider));
+            binding.recyclerviewLayout.recyclerview.addItemDecoration(horizontalDecoration);
+        }
         binding.recyclerviewLayout.recyclerview.setAdapter(adapter);
 
         // A touch on the page or the progress header hides the keyboard and clears focus from the

@@ -72,10 +72,14 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
 
         // When online, each bind refetches the item, sets the title again and re-pins the item
         // under "VehicleData". The callback ignores the error, so on failure the title is set from
-        // the existing data.
+        // the existing data, but only while the holder still shows this item: scrolling can bind it
+        // to another one before the fetch returns.
         if (Utils.isInternetAvailable(context)) {
             item.fetchInBackground((GetCallback<ParseObject>) (object, e) -> {
-                holder.title.setText(item.getTitle());
+                int shown = holder.getAdapterPosition();
+                if (shown != RecyclerView.NO_POSITION && list.get(shown) == item) {
+                    holder.title.setText(item.getTitle());
+                }
                 item.pinInBackground("VehicleData");
             });
         }

@@ -129,6 +129,7 @@ public class ListingFragment extends BaseFragment implements ListingAdapter.OnIt
             }
             TypedArray ta = context.getResources().obtainTypedArray(R.array.section_type_images);
             int resId = ta.getResourceId(id, 0);
+            ta.recycle();
             Glide.with(context).load(resId).into(binding.progressParentLayout.image);
         }
 
