@@ -29,11 +29,7 @@ public class FavouritesTabTest extends TabsTest {
     @Test
     public void favouritesOpenAndUnstar() throws Exception {
         signIn();
-        // A favourite the user starred earlier, on the server.
-        Favourite favourite = new Favourite();
-        favourite.setUser(ParseUser.getCurrentUser());
-        favourite.setContentItem(ParseQuery.getQuery(ContentItem.class).whereEqualTo("title", "Daily checks").getFirst());
-        favourite.save();
+        starDailyChecks();
         launch(new Intent());
         String none = main.getString(R.string.login_no_favorites_text);
 
@@ -49,16 +45,22 @@ public class FavouritesTabTest extends TabsTest {
     @Test
     public void pinnedFavouritesStayWhenTheServerFails() throws Exception {
         signIn();
-        Favourite favourite = new Favourite();
-        favourite.setUser(ParseUser.getCurrentUser());
-        favourite.setContentItem(ParseQuery.getQuery(ContentItem.class).whereEqualTo("title", "Daily checks").getFirst());
-        favourite.save();
+        Favourite favourite = starDailyChecks();
         // As an earlier visit to the tab left it.
         favourite.pin("FavouritesData");
         UtilsTest.failOnServer("Favourite");
         launch(new Intent());
 
         assertEquals(List.of("Favourites", "Daily checks"), tab(R.id.navigation_favourites, "favouritesTag", "Daily checks"));
+    }
+
+    /** A favourite the user starred earlier, on the server. */
+    static Favourite starDailyChecks() throws ParseException {
+        Favourite favourite = new Favourite();
+        favourite.setUser(ParseUser.getCurrentUser());
+        favourite.setContentItem(ParseQuery.getQuery(ContentItem.class).whereEqualTo("title", "Daily checks").getFirst());
+        favourite.save();
+        return favourite;
     }
 
     /** The user's favourites on the server. */
