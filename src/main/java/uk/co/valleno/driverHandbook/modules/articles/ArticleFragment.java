@@ -504,7 +504,7 @@ public class ArticleFragment extends BaseFragment implements ArticleViewModel.Vi
 
     @Override
     public void isFavourite(boolean f) {
-        binding.headerView.setRightIcon(f ? 2 : 1);
+        binding.headerView.setRightIcon(f ? HeaderView.Type.IS_FAVORITE : HeaderView.Type.FAVORITE);
 
         if (getActivity().getSupportFragmentManager().findFragmentByTag("listingTag") != null) {
             ListingFragment listingFragment = (ListingFragment) getActivity().getSupportFragmentManager().findFragmentByTag("listingTag");
