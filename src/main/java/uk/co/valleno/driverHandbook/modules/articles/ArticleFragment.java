@@ -297,8 +297,8 @@ public class ArticleFragment extends BaseFragment implements ArticleViewModel.Vi
         binding.html.setWebChromeClient(webChromeClient);
         binding.html.setWebViewClient(webViewClient);
 
-        binding.html.setOnKeyListener((arg0, keyCode, arg2) -> {
-            if (arg2.getAction() == KeyEvent.ACTION_DOWN) {
+        binding.html.setOnKeyListener((v, keyCode, event) -> {
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     if (loading) {
                         return true;
