@@ -51,7 +51,7 @@ public class MyFirebaseInstanceIdService extends ParseFirebaseMessagingService {
         Type type = HashMap.class;
         // Gson reads JSON numbers into an untyped map as Double, so a numeric id of 12 comes out
         // of String.valueOf as "12.0". A missing key gives the string "null".
-        HashMap<String, Object> dataHashMap = gson.fromJson((String)remoteMessage.getData().get("data"), type);
+        HashMap<String, Object> dataHashMap = gson.fromJson(remoteMessage.getData().get("data"), type);
 
         // "article" wins over "contentItem" when both are present. The matching value becomes the
         // item id passed to InternalNotification.

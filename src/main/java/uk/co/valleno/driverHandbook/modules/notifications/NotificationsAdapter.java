@@ -85,7 +85,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
             AtoHObject.get(ContentItem.class, notification.getContentItemId())
                 .subscribe((item, error) -> {
                     if (error == null) {
-                        notification.setContentItem((ContentItem) item);
+                        notification.setContentItem(item);
                         holder.description.setText(notification.getContentItem().getTitle());
                         holder.arrow.setVisibility(View.VISIBLE);
                     } else {
@@ -118,7 +118,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
             AtoHObject.get(Article.class, notification.getArticleId())
                 .subscribe((item, error) -> {
                     if (error == null) {
-                        notification.setArticle((Article) item);
+                        notification.setArticle(item);
                         holder.description.setText(notification.getArticle().getTitle());
                         holder.arrow.setVisibility(View.VISIBLE);
                     } else {
