@@ -141,12 +141,12 @@ public class NotificationsFragment extends BaseFragment implements Notifications
 
     public void animate() {
 
-        Animation down = AnimationUtils.loadAnimation(context, R.anim.bottom_up);
+        Animation bottomUp = AnimationUtils.loadAnimation(context, R.anim.bottom_up);
         // The animation runs for 750 ms after a 400 ms delay.
-        down.setDuration(750);
-        down.setStartOffset(400);
+        bottomUp.setDuration(750);
+        bottomUp.setStartOffset(400);
 
         binding.recyclerviewLayout.recyclerviewLayout.setVisibility(View.VISIBLE);
-        binding.recyclerviewLayout.getRoot().startAnimation(down);
+        binding.recyclerviewLayout.getRoot().startAnimation(bottomUp);
     }
 }
