@@ -2,12 +2,10 @@ package uk.co.valleno.driverHandbook.modules.account;
 
 import android.content.Context;
 
-import com.parse.DeleteCallback;
 import com.parse.FunctionCallback;
 import com.parse.ParseCloud;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
-import com.parse.SaveCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -108,8 +106,8 @@ public class AccountViewModel {
             query.getFirstInBackground((user, e) -> {
                 // The username is checked again because the current user may have logged out or
                 // changed while the query ran.
-                if (e == null && ParseUser.getCurrentUser() != null && ParseUser.getCurrentUser().getUsername().equals(((ParseUser) user).getUsername()))
-                    view.setData((ParseUser) user);
+                if (e == null && ParseUser.getCurrentUser() != null && ParseUser.getCurrentUser().getUsername().equals(user.getUsername()))
+                    view.setData(user);
             });
         }
     }
@@ -158,18 +156,18 @@ public class AccountViewModel {
                 if (e == null) {
                     // get the latest ParseUser data from the server
                     if (Utils.isInternetAvailable(context) && user != null)
-                        ((ParseUser) user).unpinInBackground("UserData", (DeleteCallback) e1 -> { // unpin old ParseUser from offline storage
+                        user.unpinInBackground("UserData", e1 -> { // unpin old ParseUser from offline storage
                             if (e1 == null)
-                                ((ParseUser) user).pinInBackground("UserData", (SaveCallback) e11 -> { // pin ParseUser to store offline
+                                user.pinInBackground("UserData", e11 -> { // pin ParseUser to store offline
                                     if (e11 == null) { // pin the ParseUser successfully to local storage
                                         // The view is updated only once userDetails is also
                                         // pinned. A user with no userDetails is cached but not
                                         // shown here.
-                                        if (((ParseUser) user).get("userDetails") != null) {
+                                        if (user.get("userDetails") != null) {
                                             // pin the userDetails object for an offline cache
-                                            ((UserDetails) ((ParseUser) user).get("userDetails")).pinInBackground("UserData", (SaveCallback) e111 -> {
+                                            ((UserDetails) user.get("userDetails")).pinInBackground("UserData", e111 -> {
                                                 if (e111 == null)
-                                                    view.setData((ParseUser) user);
+                                                    view.setData(user);
                                             });
                                         }
                                     }
@@ -191,7 +189,7 @@ public class AccountViewModel {
             query.getFirstInBackground((user, e) -> {
                 if (e == null) {
                     // retrieved successfully
-                    view.setData((ParseUser) user);
+                    view.setData(user);
                 }
             });
         }

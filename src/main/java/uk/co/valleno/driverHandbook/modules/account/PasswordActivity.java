@@ -7,9 +7,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.parse.LogInCallback;
 import com.parse.ParseUser;
-import com.parse.SaveCallback;
 
 import uk.co.valleno.driverHandbook.BaseActivity;
 import uk.co.valleno.driverHandbook.R;
@@ -93,7 +91,7 @@ public class PasswordActivity extends BaseActivity {
         fieldsClickable(false);
         binding.savePassword.startAnimation();
         //check if the original password is correct first
-        ParseUser.logInInBackground(currentUser.getUsername(), binding.currentPassword.getText().toString(), (LogInCallback) (user, e) -> {
+        ParseUser.logInInBackground(currentUser.getUsername(), binding.currentPassword.getText().toString(), (user, e) -> {
             if (e == null)
                 savePassword();
             else {
@@ -112,7 +110,7 @@ public class PasswordActivity extends BaseActivity {
     private void savePassword() {
         // save the new password on the server
         currentUser.setPassword(binding.verifyPassword.getText().toString());
-        currentUser.saveInBackground((SaveCallback) e -> {
+        currentUser.saveInBackground(e -> {
             if (e == null) { // success
                 binding.savePassword.doneLoadingAnimation(R.color.colorPrimaryDark, BitmapFactory.decodeResource(getResources(), R.drawable.ic_check));
                 handler.postDelayed(() -> {

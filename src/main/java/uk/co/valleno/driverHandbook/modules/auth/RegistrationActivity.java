@@ -513,7 +513,7 @@ public class RegistrationActivity extends BaseActivity {
                         }
                     });
 
-                    List<ParseFile> images = ImageStoreManager.createParseFileListFromArticles((List<Article>)objects);
+                    List<ParseFile> images = ImageStoreManager.createParseFileListFromArticles(objects);
                     ImageStoreManager.DownloadMedia downloadMedia = new ImageStoreManager.DownloadMedia(images);
                     downloadMedia.execute();
                 }

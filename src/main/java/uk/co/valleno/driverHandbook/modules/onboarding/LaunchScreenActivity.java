@@ -4,12 +4,10 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 
-import com.parse.DeleteCallback;
 import com.parse.FunctionCallback;
 import com.parse.ParseCloud;
 import com.parse.ParseFile;
 import com.parse.ParseQuery;
-import com.parse.SaveCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -118,7 +116,7 @@ public class LaunchScreenActivity extends BaseActivity {
             if (e == null) {
 
                 //unpinning old Articles data
-                AtoHObject.unpinAllInBackground("ArticlesData", (DeleteCallback) e1 -> {
+                AtoHObject.unpinAllInBackground("ArticlesData", e1 -> {
 
                     //if we successfully removed old data from local data store we save fresh data
                     if (e1 == null) {
@@ -218,11 +216,11 @@ public class LaunchScreenActivity extends BaseActivity {
                 }
 
                 // unpinning old data
-                AtoHObject.unpinAllInBackground("Vehicles", (DeleteCallback) e1 -> {
+                AtoHObject.unpinAllInBackground("Vehicles", e1 -> {
                     //if we successfully removed old data from local data store we save fresh data
                     if (e1 == null) {
                         AtoHObject.pinAllInBackground("Vehicles", vehicleTypes,
-                                (SaveCallback) e11 -> {
+                                e11 -> {
                                     if (e11 == null) {
                                         // MainActivity only sees the new vehicle list after the
                                         // pin under "Vehicles" has succeeded.
@@ -239,7 +237,7 @@ public class LaunchScreenActivity extends BaseActivity {
 
 
                 // unpinning old data
-                AtoHObject.unpinAllInBackground("VehicleData", (DeleteCallback) e1 -> {
+                AtoHObject.unpinAllInBackground("VehicleData", e1 -> {
                     //if we successfully removed old data from local data store we save fresh data
                     if (e1 == null) {
 

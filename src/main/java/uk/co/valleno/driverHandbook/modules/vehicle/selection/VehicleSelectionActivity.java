@@ -6,11 +6,9 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.parse.DeleteCallback;
 import com.parse.FunctionCallback;
 import com.parse.ParseCloud;
 import com.parse.ParseQuery;
-import com.parse.SaveCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,9 +82,9 @@ public class VehicleSelectionActivity extends BaseActivity implements VehicleSel
             for (HashMap<String, Object> vehicleHashmap : (ArrayList<HashMap<String, Object>>) vehicles) {
                 vehicleTypes.add((VehicleType) vehicleHashmap.get("vehicleType"));
             }
-            AtoHObject.unpinAllInBackground("Vehicles", (DeleteCallback) e1 -> {
+            AtoHObject.unpinAllInBackground("Vehicles", e1 -> {
                 if (e1 == null) {
-                    AtoHObject.pinAllInBackground("Vehicles", vehicleTypes, (SaveCallback) e2 -> getVehiclesFromLocal());
+                    AtoHObject.pinAllInBackground("Vehicles", vehicleTypes, e2 -> getVehiclesFromLocal());
                 } else {
                     getVehiclesFromLocal();
                 }
