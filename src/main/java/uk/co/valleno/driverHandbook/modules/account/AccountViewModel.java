@@ -156,17 +156,17 @@ public class AccountViewModel {
                 if (e == null) {
                     // get the latest ParseUser data from the server
                     if (Utils.isInternetAvailable(context) && user != null)
-                        user.unpinInBackground("UserData", e1 -> { // unpin old ParseUser from offline storage
-                            if (e1 == null)
-                                user.pinInBackground("UserData", e11 -> { // pin ParseUser to store offline
-                                    if (e11 == null) { // pin the ParseUser successfully to local storage
+                        user.unpinInBackground("UserData", unpinError -> { // unpin old ParseUser from offline storage
+                            if (unpinError == null)
+                                user.pinInBackground("UserData", pinError -> { // pin ParseUser to store offline
+                                    if (pinError == null) { // pin the ParseUser successfully to local storage
                                         // The view is updated only once userDetails is also
                                         // pinned. A user with no userDetails is cached but not
                                         // shown here.
                                         if (user.get("userDetails") != null) {
                                             // pin the userDetails object for an offline cache
-                                            ((UserDetails) user.get("userDetails")).pinInBackground("UserData", e111 -> {
-                                                if (e111 == null)
+                                            ((UserDetails) user.get("userDetails")).pinInBackground("UserData", detailsPinError -> {
+                                                if (detailsPinError == null)
                                                     view.setData(user);
                                             });
                                         }
@@ -216,15 +216,15 @@ public class AccountViewModel {
      * Returns the whole-number percentage of items marked completed in progressManager.
      */
     int getPercentage(List<ContentItem> array) {
-        int percentageCompleted = 0;
+        int completedCount = 0;
         for (ContentItem item : array) {
             UserProgress progress = progressManager.getProgress(item.getObjectId());
             if (progress != null && progress.getCompleted())
-                percentageCompleted++;
+                completedCount++;
         }
         // An empty list returns 0 and avoids dividing by zero.
         if (array.size() == 0) return 0;
         // The integer division truncates first, e.g. 2 of 3 completed gives 200 / 3 = 66.
-        return Math.round((percentageCompleted * 100) / array.size());
+        return Math.round((completedCount * 100) / array.size());
     }
 }

@@ -86,10 +86,10 @@ public class LoginActivity extends BaseActivity {
         Bitmap image = BitmapFactory.decodeResource(getResources(), R.drawable.login_background);
         BlurUtils blurer = new BlurUtils();
         image = blurer.blur(this, image, 20.5f);
-        BitmapDrawable ob = new BitmapDrawable(image);
+        BitmapDrawable blurredBackground = new BitmapDrawable(image);
 
 
-        binding.backgroundBlurred.setBackground(ob);
+        binding.backgroundBlurred.setBackground(blurredBackground);
         // Pans the window to keep the focused field in view when the keyboard opens, instead of
         // resizing the layout over the blurred background.
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -179,7 +179,7 @@ public class LoginActivity extends BaseActivity {
         // Created on the thread that calls this method, so the delayed navigation posted from the
         // callback runs on that thread's looper.
         Handler handler = new Handler();
-        ParseCloud.callFunctionInBackground("1-register-installation", params, (FunctionCallback<ParseInstallation>) (installation1, e) -> {
+        ParseCloud.callFunctionInBackground("1-register-installation", params, (FunctionCallback<ParseInstallation>) (registeredInstallation, e) -> {
             if (e == null) {
                 favouritesManager.getUserFavourites();
                 progressManager.getUserProgress();

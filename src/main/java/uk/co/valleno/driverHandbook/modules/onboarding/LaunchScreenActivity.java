@@ -116,10 +116,10 @@ public class LaunchScreenActivity extends BaseActivity {
             if (e == null) {
 
                 //unpinning old Articles data
-                AtoHObject.unpinAllInBackground("ArticlesData", e1 -> {
+                AtoHObject.unpinAllInBackground("ArticlesData", unpinError -> {
 
                     //if we successfully removed old data from local data store we save fresh data
-                    if (e1 == null) {
+                    if (unpinError == null) {
                         // Pinning happens only after unpinning succeeded, so the "ArticlesData"
                         // label never mixes old and new articles.
                         AtoHObject.pinAllInBackground("ArticlesData", objects);
@@ -147,21 +147,21 @@ public class LaunchScreenActivity extends BaseActivity {
         // pinned vehicle data and articles stay as they are. Each element of the result must be a
         // map holding "vehicleType", "totalProgress" and "sections". Any other shape fails at the
         // casts below.
-        ParseCloud.callFunctionInBackground("1-fetch-handbooks", new HashMap(), (FunctionCallback<ArrayList>) (object, e) -> {
+        ParseCloud.callFunctionInBackground("1-fetch-handbooks", new HashMap(), (FunctionCallback<ArrayList>) (handbooks, e) -> {
             if (e == null) {
                 List<VehicleType> vehicleTypes = new ArrayList<>();
                 List<Section> sections = new ArrayList<>();
                 List<ContentItem> contentItems = new ArrayList<>();
 
                 // outer loop for getting the vehicleTypes
-                for (Iterator it = object.iterator(); it.hasNext(); ) {
-                    HashMap<String, Object> parseObject = (HashMap<String, Object>) it.next();
-                    VehicleType vehicleType = (VehicleType) parseObject.get("vehicleType");
+                for (Iterator it = handbooks.iterator(); it.hasNext(); ) {
+                    HashMap<String, Object> handbook = (HashMap<String, Object>) it.next();
+                    VehicleType vehicleType = (VehicleType) handbook.get("vehicleType");
                     // Going through String then double accepts both integer and decimal progress
                     // values, e.g. 72.9 becomes 72. A missing value becomes "null" and throws
                     // NumberFormatException.
-                    int totalProgress = (int) Math.floor(Double.parseDouble(String.valueOf(parseObject.get("totalProgress"))));
-                    ArrayList<HashMap<String, Object>> sectionList = (ArrayList<HashMap<String, Object>>) (parseObject.get("sections"));
+                    int totalProgress = (int) Math.floor(Double.parseDouble(String.valueOf(handbook.get("totalProgress"))));
+                    ArrayList<HashMap<String, Object>> sectionList = (ArrayList<HashMap<String, Object>>) (handbook.get("sections"));
 
                     // adding progress to the vehicles
                     vehicleType.setUserProgress(totalProgress);
@@ -216,12 +216,12 @@ public class LaunchScreenActivity extends BaseActivity {
                 }
 
                 // unpinning old data
-                AtoHObject.unpinAllInBackground("Vehicles", e1 -> {
+                AtoHObject.unpinAllInBackground("Vehicles", unpinError -> {
                     //if we successfully removed old data from local data store we save fresh data
-                    if (e1 == null) {
+                    if (unpinError == null) {
                         AtoHObject.pinAllInBackground("Vehicles", vehicleTypes,
-                                e11 -> {
-                                    if (e11 == null) {
+                                pinError -> {
+                                    if (pinError == null) {
                                         // MainActivity only sees the new vehicle list after the
                                         // pin under "Vehicles" has succeeded.
                                         MainActivity.userVehicleTypes = vehicleTypes;
@@ -237,9 +237,9 @@ public class LaunchScreenActivity extends BaseActivity {
 
 
                 // unpinning old data
-                AtoHObject.unpinAllInBackground("VehicleData", e1 -> {
+                AtoHObject.unpinAllInBackground("VehicleData", unpinError -> {
                     //if we successfully removed old data from local data store we save fresh data
-                    if (e1 == null) {
+                    if (unpinError == null) {
 
                         // saving fresh data
                         AtoHObject.pinAllInBackground("VehicleData", vehicleTypes);
@@ -284,10 +284,10 @@ public class LaunchScreenActivity extends BaseActivity {
             query.fromPin("VehicleData").include("sections").include("sections.contentItems");
             // The count callback runs asynchronously, so the sleep below does not wait for it or
             // for any fetch it starts.
-            query.countInBackground((i, e) -> {
+            query.countInBackground((count, e) -> {
 
                 //if data couldn't be counted or doesn't exist and there is a internet connection
-                if ((e != null || i == 0) && Utils.isInternetAvailable(LaunchScreenActivity.this)) {
+                if ((e != null || count == 0) && Utils.isInternetAvailable(LaunchScreenActivity.this)) {
                     notificationsManager.getAllNotifications();
                     //Fetch data
                     fetchData();

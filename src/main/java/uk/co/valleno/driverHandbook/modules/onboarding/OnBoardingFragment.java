@@ -26,10 +26,10 @@ public class OnBoardingFragment extends BaseFragment {
 
         // The position comes from the arguments because those survive when the pager recreates the
         // fragment. Creating the fragment without newInstance leaves getArguments() null.
-        int i = getArguments().getInt("viewPosition", 0);
+        int position = getArguments().getInt("viewPosition", 0);
 
         //depending on the current position of the pager we should configure layout
-        switch (i) {
+        switch (position) {
 
             case 0:
                 binding.overlapImage.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.onboarding1));

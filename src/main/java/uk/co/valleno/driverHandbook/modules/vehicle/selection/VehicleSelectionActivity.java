@@ -82,9 +82,9 @@ public class VehicleSelectionActivity extends BaseActivity implements VehicleSel
             for (HashMap<String, Object> vehicleHashmap : (ArrayList<HashMap<String, Object>>) vehicles) {
                 vehicleTypes.add((VehicleType) vehicleHashmap.get("vehicleType"));
             }
-            AtoHObject.unpinAllInBackground("Vehicles", e1 -> {
-                if (e1 == null) {
-                    AtoHObject.pinAllInBackground("Vehicles", vehicleTypes, e2 -> getVehiclesFromLocal());
+            AtoHObject.unpinAllInBackground("Vehicles", unpinError -> {
+                if (unpinError == null) {
+                    AtoHObject.pinAllInBackground("Vehicles", vehicleTypes, pinError -> getVehiclesFromLocal());
                 } else {
                     getVehiclesFromLocal();
                 }
