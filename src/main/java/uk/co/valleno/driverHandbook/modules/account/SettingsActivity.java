@@ -12,6 +12,7 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import uk.co.valleno.driverHandbook.BaseActivity;
+import uk.co.valleno.driverHandbook.BuildConfig;
 import uk.co.valleno.driverHandbook.R;
 import uk.co.valleno.driverHandbook.TheDistanceApplication;
 import uk.co.valleno.driverHandbook.databinding.ActivitySettingsBinding;
@@ -58,7 +59,7 @@ public class SettingsActivity extends BaseActivity {
         binding.errortrackingSwitch.setOnCheckedChangeListener(onChangeListener);
         binding.analyticsSwitch.setOnCheckedChangeListener(onChangeListener);
 
-        binding.appVersion.setText(String.format(Locale.getDefault(), "%s %d", "1.1.1", 110101));
+        binding.appVersion.setText(String.format(Locale.getDefault(), "%s %d", BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE));
     }
 
     /**
