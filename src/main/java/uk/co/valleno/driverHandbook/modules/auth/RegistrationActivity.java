@@ -263,7 +263,7 @@ public class RegistrationActivity extends BaseActivity {
         params.put("firstName", binding.firstName.getText().toString().trim());
         params.put("lastName", binding.surname.getText().toString().trim());
 
-        // 141 is ParseException.SCRIPT_ERROR, raised when the cloud function throws. Its message
+        // ParseException.SCRIPT_ERROR is raised when the cloud function throws. Its message
         // is shown to the user as-is. Any other failure gets the generic registration message.
         ParseCloud.callFunctionInBackground("2-register-user", params, (FunctionCallback<ParseUser>) (parseUser, e) -> {
             if (e == null) {
@@ -275,7 +275,7 @@ public class RegistrationActivity extends BaseActivity {
                     // Sign up didn't succeed. Look at the ParseException
                     // to figure out what went wrong
 
-                    if (e.getCode() == 141) {
+                    if (e.getCode() == ParseException.SCRIPT_ERROR) {
                         Utils.showDialog(RegistrationActivity.this, getString(R.string.registration_error_title), e.getMessage());
 
                     } else {
@@ -388,7 +388,7 @@ public class RegistrationActivity extends BaseActivity {
         licenceTypeOptionsExpanded = true;
         // setFillAfter keeps the arrow at 180° after the animation ends. Otherwise it would snap
         // back to 0°.
-        RotateAnimation rotate = new RotateAnimation(00f, 180f, Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF, .5f);
+        RotateAnimation rotate = new RotateAnimation(0f, 180f, Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF, .5f);
         rotate.setInterpolator(new DecelerateInterpolator());
         rotate.setRepeatCount(0);
         rotate.setDuration(300);
@@ -402,7 +402,7 @@ public class RegistrationActivity extends BaseActivity {
 
     private void collapse() {
         licenceTypeOptionsExpanded = false;
-        RotateAnimation rotate = new RotateAnimation(180f, 00f, Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF, .5f);
+        RotateAnimation rotate = new RotateAnimation(180f, 0f, Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF, .5f);
         rotate.setInterpolator(new DecelerateInterpolator());
         rotate.setRepeatCount(0);
         rotate.setDuration(300);
