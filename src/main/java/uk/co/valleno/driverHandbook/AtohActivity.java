@@ -98,7 +98,7 @@ public class AtohActivity extends BaseActivity implements IBaseGpsListener {
     private void getLocation() {
         // Each timer tick allows a fresh batch of up to three readings.
         checkCount = 0;
-        locationManager.requestLocationUpdates("gps", 0, 0, this);
+        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
     }
 
     private void stopLocationUpdates() {
@@ -114,22 +114,22 @@ public class AtohActivity extends BaseActivity implements IBaseGpsListener {
     }
 
     @Override
-    public void onProviderDisabled(final String s) {
+    public void onProviderDisabled(final String provider) {
 
     }
 
     @Override
-    public void onProviderEnabled(final String s) {
+    public void onProviderEnabled(final String provider) {
 
     }
 
     @Override
-    public void onStatusChanged(final String s, final int i, final Bundle bundle) {
+    public void onStatusChanged(final String provider, final int status, final Bundle extras) {
 
     }
 
     @Override
-    public void onGpsStatusChanged(final int i) {
+    public void onGpsStatusChanged(final int event) {
 
     }
 
@@ -179,8 +179,8 @@ public class AtohActivity extends BaseActivity implements IBaseGpsListener {
                     .setMessage("Please confirm you are NOT driving.")
                     .setCancelable(false)
                     .setPositiveButton("Confirm",
-                            (dialog1, id) -> {
-                                dialog1.dismiss();
+                            (dialogInterface, which) -> {
+                                dialogInterface.dismiss();
                                 // Once set, onResume no longer starts the timer until the activity
                                 // is created again.
                                 preferencesManager.setBoolean("gps_checked", true);
@@ -191,16 +191,16 @@ public class AtohActivity extends BaseActivity implements IBaseGpsListener {
 
             // Title view id is looked up by name; 0 means it was not found, and styling is
             // skipped.
-            int dividerId = getResources().getIdentifier("alertTitle", "id", "android");
-            if (dividerId > 0) {
-                TextView textView = (TextView) alertDialog.findViewById(dividerId);
+            int titleId = getResources().getIdentifier("alertTitle", "id", "android");
+            if (titleId > 0) {
+                TextView textView = alertDialog.findViewById(titleId);
                 textView.setTypeface(Utils.boldTypeface);
             }
-            TextView messageView = (TextView)alertDialog.findViewById(android.R.id.message);
+            TextView messageView = alertDialog.findViewById(android.R.id.message);
             messageView.setTypeface(Utils.regularTypeface);
-            Button button = (Button) alertDialog.findViewById(android.R.id.button1);
+            Button button = alertDialog.findViewById(android.R.id.button1);
             button.setTypeface(Utils.boldTypeface);
-            button = (Button) alertDialog.findViewById(android.R.id.button3);
+            button = alertDialog.findViewById(android.R.id.button3);
             button.setTypeface(Utils.boldTypeface);
         }
         checkCount++;
