@@ -54,7 +54,7 @@ public class HandbookAdapter extends RecyclerView.Adapter<HandbookAdapter.ViewHo
     final Section section = list.get(position);
     // Index into R.array.section_type_images for a section without media. It follows the row's
     // position, so a row keeps its icon however often it is bound.
-    final int count = position % 6;
+    final int iconIndex = position % 6;
 
     if (section.getMedia() != null) {
       // A locally stored image is preferred. The remote URL is loaded only when checkForFile
@@ -77,7 +77,7 @@ public class HandbookAdapter extends RecyclerView.Adapter<HandbookAdapter.ViewHo
 
       TypedArray icons = holder.icon.getContext().getResources().obtainTypedArray(R.array.section_type_images);
       Glide.with(holder.icon.getContext())
-              .load(icons.getResourceId(count, 0))
+              .load(icons.getResourceId(iconIndex, 0))
               .apply(
                       new RequestOptions().circleCrop())
               .into(holder.icon);
@@ -87,7 +87,7 @@ public class HandbookAdapter extends RecyclerView.Adapter<HandbookAdapter.ViewHo
 
     // The type is 1-based, as ListingFragment reads its "iconId": a fallback icon drawn from
     // index 2 reports type 3 on click.
-    holder.bind(section, listener, count + 1);
+    holder.bind(section, listener, iconIndex + 1);
     holder.title.setTypeface(Utils.boldTypeface);
     holder.progress.setTypeface(Utils.boldTypeface);
 
@@ -123,14 +123,14 @@ public class HandbookAdapter extends RecyclerView.Adapter<HandbookAdapter.ViewHo
     ViewHolder(View itemView) {
       super(itemView);
       rootView = (ConstraintLayout) itemView;
-      icon = (ImageView) itemView.findViewById(R.id.icon);
-      title = (TextView) itemView.findViewById(R.id.title);
-      progress = (TextView) itemView.findViewById(R.id.progress_made);
+      icon = itemView.findViewById(R.id.icon);
+      title = itemView.findViewById(R.id.title);
+      progress = itemView.findViewById(R.id.progress_made);
     }
 
     public void bind(final Section section,
-                     final OnItemClickListener listener, int count) {
-      rootView.setOnClickListener(v -> listener.onItemClick(section, count));
+                     final OnItemClickListener listener, int type) {
+      rootView.setOnClickListener(v -> listener.onItemClick(section, type));
     }
   }
 

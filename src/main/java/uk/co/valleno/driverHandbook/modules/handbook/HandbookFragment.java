@@ -230,7 +230,7 @@ public class HandbookFragment extends BaseFragment implements HandbookViewModel.
     }
 
     @Override
-    public void onItemClick(Section row, int color) {
+    public void onItemClick(Section section, int type) {
 
         // Taps within 400 ms of an accepted tap are ignored.
         if (clicked) {
@@ -250,9 +250,9 @@ public class HandbookFragment extends BaseFragment implements HandbookViewModel.
         transaction.addToBackStack(null);
 
         Bundle bundle = new Bundle();
-        bundle.putString("sectionId", row.getObjectId());
-        // The color argument is passed under the key "iconId".
-        bundle.putInt("iconId", color);
+        bundle.putString("sectionId", section.getObjectId());
+        // The type argument is passed under the key "iconId".
+        bundle.putInt("iconId", type);
         newFragment.setArguments(bundle);
 
         transaction.replace(R.id.frame_layout, newFragment, "listingTag").commit();
@@ -285,12 +285,12 @@ public class HandbookFragment extends BaseFragment implements HandbookViewModel.
 
     private final TextWatcher searchWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
         }
 

@@ -3,9 +3,7 @@ package uk.co.valleno.driverHandbook.modules.handbook;
 import android.content.Context;
 
 import com.parse.FunctionCallback;
-import com.parse.GetCallback;
 import com.parse.ParseCloud;
-import com.parse.ParseObject;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
 
@@ -66,7 +64,7 @@ public class HandbookViewModel {
             if (ParseUser.getCurrentUser() != null) {
                 // Refreshes the signed-in user first. If that fails, the user is redirected and no
                 // handbook fetch runs.
-                ParseUser.getCurrentUser().fetchInBackground((GetCallback<ParseObject>) (object, e) -> {
+                ParseUser.getCurrentUser().fetchInBackground((object, e) -> {
                     if (e != null) {
                         new AccountHelper(context).redirectInvalidUser();
                     } else {
@@ -123,16 +121,16 @@ public class HandbookViewModel {
                         section.setUserProgress(percentage);
 
                         for (HashMap<String, Object> contentItemHashmap : contentItems) {
-                            ContentItem article = (ContentItem) contentItemHashmap.get("contentItem");
+                            ContentItem contentItem = (ContentItem) contentItemHashmap.get("contentItem");
 
                             if (section.getContentItems().size() == 0) {
                                 List<ContentItem> items = new ArrayList<>();
-                                items.add(article);
+                                items.add(contentItem);
                                 section.setContentItems(items);
                             } else {
-                                section.getContentItems().add(article);
+                                section.getContentItems().add(contentItem);
                             }
-                            itemsToPin.add(article);
+                            itemsToPin.add(contentItem);
                         }
 
                         if (vehicleType.getSections().size() == 0) {
@@ -151,10 +149,10 @@ public class HandbookViewModel {
                 //Delete old data and save new data in background
 
 
-                AtoHObject.unpinAllInBackground("VehicleData", e1 -> {
-                    if (e1 == null) {
-                        AtoHObject.pinAllInBackground("VehicleData", vehicleToPin, e11 -> {
-                            if (e11 == null) {
+                AtoHObject.unpinAllInBackground("VehicleData", unpinError -> {
+                    if (unpinError == null) {
+                        AtoHObject.pinAllInBackground("VehicleData", vehicleToPin, pinError -> {
+                            if (pinError == null) {
                                 // If no orderIndex matches, the first vehicle is used. An empty
                                 // response makes get(0) throw.
                                 VehicleType vehicle = getVehicle(vehicleToPin, vehicleIndex);

@@ -12,8 +12,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.parse.GetCallback;
-import com.parse.ParseObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +54,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_listing, viewGroup, false);
         // Return a new holder instance
@@ -75,7 +73,7 @@ public class ListingAdapter extends RecyclerView.Adapter<ListingAdapter.ViewHold
         // the existing data, but only while the holder still shows this item: scrolling can bind it
         // to another one before the fetch returns.
         if (Utils.isInternetAvailable(context)) {
-            item.fetchInBackground((GetCallback<ParseObject>) (object, e) -> {
+            item.fetchInBackground((object, e) -> {
                 int shown = holder.getAdapterPosition();
                 if (shown != RecyclerView.NO_POSITION && list.get(shown) == item) {
                     holder.title.setText(item.getTitle());

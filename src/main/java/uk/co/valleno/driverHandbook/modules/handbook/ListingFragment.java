@@ -59,8 +59,7 @@ public class ListingFragment extends BaseFragment implements ListingAdapter.OnIt
     boolean clicked = false;
 
     public static ListingFragment newInstance() {
-        ListingFragment fragment = new ListingFragment();
-        return fragment;
+        return new ListingFragment();
     }
 
     @Override
@@ -111,8 +110,7 @@ public class ListingFragment extends BaseFragment implements ListingAdapter.OnIt
         binding.recyclerviewLayout.getRoot().startAnimation(slideUp);
     }
 
-    private void setData(Object result) {
-        Section section = (Section) result;
+    private void setData(Section section) {
         if (section.getMedia() != null) {
             // A locally stored copy of the media is preferred over loading its URL.
             if (ImageStoreManager.checkForFile(section.getMedia()) != null) {
@@ -123,12 +121,12 @@ public class ListingFragment extends BaseFragment implements ListingAdapter.OnIt
         } else {
             // iconId is 1-based; 0 or absent falls back to the first entry. For example, iconId 3
             // loads index 2 of section_type_images.
-            int id = 0;
+            int iconIndex = 0;
             if (getArguments().getInt("iconId") > 0) {
-                id = getArguments().getInt("iconId") - 1;
+                iconIndex = getArguments().getInt("iconId") - 1;
             }
             TypedArray ta = context.getResources().obtainTypedArray(R.array.section_type_images);
-            int resId = ta.getResourceId(id, 0);
+            int resId = ta.getResourceId(iconIndex, 0);
             ta.recycle();
             Glide.with(context).load(resId).into(binding.progressParentLayout.image);
         }
