@@ -62,7 +62,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.View
     // The click listener is re-bound on every bind, so a recycled row reports the item it
     // currently shows.
     holder.bind(favourite.getContentItem(), listener);
-    holder.title.setTypeface(                                                                       Utils.boldTypeface);
+    holder.title.setTypeface(Utils.boldTypeface);
     if (favourite.getContentItem().getTitle() != null) {
       holder.title.setText(favourite.getContentItem().getTitle());
     } else {
@@ -70,7 +70,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.View
     }
 
     // The star is always gold here, since every row in this list is a favourite.
-    holder.star.setBackgroundTintList(ColorStateList.valueOf(context.getResources().getColor(                                                                                           R.color.starGold)));
+    holder.star.setBackgroundTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.starGold)));
     UserProgress userProgress = progressManager.getProgress(favourite.getContentItem().getObjectId());
     // A content item with no progress record gets the same orange circle as one that is not
     // completed. Only a completed record turns it green.
@@ -108,9 +108,9 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.View
     ViewHolder(View itemView) {
       super(itemView);
       rootView = (ConstraintLayout) itemView;
-      circle = (ImageView) itemView.findViewById(R.id.circle);
-      star = (ImageView) itemView.findViewById(R.id.star);
-      title = (TextView) itemView.findViewById(R.id.title);
+      circle = itemView.findViewById(R.id.circle);
+      star = itemView.findViewById(R.id.star);
+      title = itemView.findViewById(R.id.title);
     }
 
     /**

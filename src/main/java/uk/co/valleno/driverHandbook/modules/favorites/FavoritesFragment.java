@@ -38,8 +38,7 @@ public class FavoritesFragment extends BaseFragment
         ProgressManager.Callback {
 
   public static FavoritesFragment newInstance() {
-    FavoritesFragment f = new FavoritesFragment();
-    return f;
+    return new FavoritesFragment();
   }
 
   @Inject
@@ -146,7 +145,7 @@ public class FavoritesFragment extends BaseFragment
   public void onItemClick(ContentItem contentItem) {
     // The article is added on top of this fragment, not swapped in for it. Together with
     // addToBackStack, Back pops the article and shows the favourites again.
-    FragmentTransaction transaction =                                                               getActivity().getSupportFragmentManager().beginTransaction();
+    FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
     transaction.setCustomAnimations(R.anim.enter_from_right,
             R.anim.exit_to_right,
             R.anim.enter_from_right,
