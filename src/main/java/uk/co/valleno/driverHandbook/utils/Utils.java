@@ -62,17 +62,17 @@ public class Utils {
                 .setCancelable(true)
                 .setNeutralButton("OK", (dialog1, which) -> dialog1.cancel());
 
-        AlertDialog alertDialog1 = dialog.create();
+        AlertDialog alertDialog = dialog.create();
 
-        alertDialog1.show();
-        TextView alertTitle = alertDialog1.findViewById(R.id.alertTitle);
-        TextView alertMessage = alertDialog1.findViewById(android.R.id.message);
-        Button neutralButton = alertDialog1.findViewById(android.R.id.button1);
-        Button negativeButton = alertDialog1.findViewById(android.R.id.button3);
+        alertDialog.show();
+        TextView alertTitle = alertDialog.findViewById(R.id.alertTitle);
+        TextView alertMessage = alertDialog.findViewById(android.R.id.message);
+        Button positiveButton = alertDialog.findViewById(android.R.id.button1);
+        Button neutralButton = alertDialog.findViewById(android.R.id.button3);
         alertTitle.setTypeface(boldTypeface);
         alertMessage.setTypeface(regularTypeface);
+        positiveButton.setTypeface(boldTypeface);
         neutralButton.setTypeface(boldTypeface);
-        negativeButton.setTypeface(boldTypeface);
     }
 
     public static void showDialog(Context context, String title, String message, String positiveButtonText, DialogInterface.OnClickListener okClickListener, String negativeButtonText, DialogInterface.OnClickListener cancelClickListener) {
@@ -83,17 +83,17 @@ public class Utils {
                 .setPositiveButton(positiveButtonText == null ? "OK" : positiveButtonText, okClickListener == null ? (dialog1, which) -> dialog1.cancel() : okClickListener)
                 .setNeutralButton(negativeButtonText == null ? "Cancel" : negativeButtonText, cancelClickListener == null ? (dialog1, which) -> dialog1.cancel() : cancelClickListener);
 
-        AlertDialog alertDialog1 = dialog.create();
+        AlertDialog alertDialog = dialog.create();
 
-        alertDialog1.show();
-        TextView alertTitle = alertDialog1.findViewById(R.id.alertTitle);
-        TextView alertMessage = alertDialog1.findViewById(android.R.id.message);
-        Button neutralButton = alertDialog1.findViewById(android.R.id.button1);
-        Button negativeButton = alertDialog1.findViewById(android.R.id.button3);
+        alertDialog.show();
+        TextView alertTitle = alertDialog.findViewById(R.id.alertTitle);
+        TextView alertMessage = alertDialog.findViewById(android.R.id.message);
+        Button positiveButton = alertDialog.findViewById(android.R.id.button1);
+        Button neutralButton = alertDialog.findViewById(android.R.id.button3);
         alertTitle.setTypeface(boldTypeface);
         alertMessage.setTypeface(regularTypeface);
+        positiveButton.setTypeface(boldTypeface);
         neutralButton.setTypeface(boldTypeface);
-        negativeButton.setTypeface(boldTypeface);
     }
 
     /**
