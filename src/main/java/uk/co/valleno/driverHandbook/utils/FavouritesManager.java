@@ -87,14 +87,14 @@ public class FavouritesManager {
                 }
 
                 //checking for changes in the online database
-                ParseQuery<Favourite> queryForChangesChange = ParseQuery.getQuery(Favourite.class);
-                queryForChangesChange.whereEqualTo("user", ParseUser.getCurrentUser());
-                queryForChangesChange.include("contentItem");
+                ParseQuery<Favourite> queryForChanges = ParseQuery.getQuery(Favourite.class);
+                queryForChanges.whereEqualTo("user", ParseUser.getCurrentUser());
+                queryForChanges.include("contentItem");
                 // This query has no fromPin, so it hits the server, and its results replace the
                 // in-memory list wholesale.
-                queryForChangesChange.findInBackground((favourites1, e1) -> {
+                queryForChanges.findInBackground((serverFavourites, e1) -> {
                     if (e1 == null) {
-                        favouriteList = favourites1;
+                        favouriteList = serverFavourites;
                         //put new data into datastore
                         AtoHObject.unpinAllInBackground("FavouritesData", e2 -> {
                             if (e2 == null) {
@@ -165,13 +165,13 @@ public class FavouritesManager {
      * Without a signed-in user, nothing is saved and the callback is not called. There is no
      * duplicate check, so calling twice adds two entries.
      */
-    private void favourite(Object object) {
+    private void favourite(ContentItem contentItem) {
         if (ParseUser.getCurrentUser() == null)
             return;
 
         Favourite favourite = new Favourite();
         favourite.setUser(ParseUser.getCurrentUser());
-        favourite.setContentItem((ContentItem) object);
+        favourite.setContentItem(contentItem);
         // saveEventually queues the save for when the network is back. Pinning right away makes
         // the favourite visible to offline reads.
         favourite.saveEventually();
@@ -191,21 +191,21 @@ public class FavouritesManager {
     }
 
 
-    private void remove(Object object) {
+    private void remove(ContentItem contentItem) {
         if (ParseUser.getCurrentUser() == null)
             return;
 
-        Favourite temp = null;
+        Favourite match = null;
         for (Favourite favourite : favouriteList) {
             // If several favourites match, only the last is deleted and removed from the list.
-            if (favourite.getContentItem().getObjectId().equals(((ContentItem) object).getObjectId())) {
-                temp = favourite;
+            if (favourite.getContentItem().getObjectId().equals(contentItem.getObjectId())) {
+                match = favourite;
             }
         }
 
-        if (temp != null) {
-            temp.deleteEventually();
-            favouriteList.remove(temp);
+        if (match != null) {
+            match.deleteEventually();
+            favouriteList.remove(match);
 
             if (callback != null) {
                 callback.favoriteSet(false);
