@@ -176,7 +176,7 @@ public class ProgressManager
 
                     UserProgress up = new UserProgress();
                     up.setUser(ParseUser.getCurrentUser());
-                    up.setContentItem((ContentItem) object);
+                    up.setContentItem(object);
                     up.setCompleted(completed);
                     up.setLastAccessed(lastAccessed);
                     up.setDwellTime(dwell);
@@ -211,7 +211,7 @@ public class ProgressManager
 
                     UserProgress up = new UserProgress();
                     up.setUser(ParseUser.getCurrentUser());
-                    up.setArticle((Article) object);
+                    up.setArticle(object);
                     up.setCompleted(completed);
                     up.setLastAccessed(lastAccessed);
                     up.setDwellTime(dwell);
