@@ -9,7 +9,7 @@ import android.widget.EditText;
  */
 public class LicenceTextWatcher implements TextWatcher {
 
-    private int temp = 0;
+    private int previousLength = 0;
     private char space = ' ';
     private EditText mEditText;
 
@@ -24,24 +24,24 @@ public class LicenceTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
 
-        // temp variable used for backspace checking;
+        // previousLength is used for backspace checking;
         // check if its 5 digit's or 12 digit's and set cursor
-        if (temp <= mEditText.getText().length()
+        if (previousLength <= mEditText.getText().length()
                 && (mEditText.getText().length() == 5
                     || mEditText.getText().length() == 12)) {
             // setText runs this watcher again. The nested call sees length 6 or 13, matches
-            // neither branch and only updates temp.
+            // neither branch and only updates previousLength.
             mEditText.setText(mEditText.getText().append(space));
             int pos = s.length();
             mEditText.setSelection(pos);
-        }else if(temp >= s.length() && (s.length() == 5 || s.length() == 12)){
+        }else if(previousLength >= s.length() && (s.length() == 5 || s.length() == 12)){
             mEditText.setText(mEditText.getText().toString().substring(0, s.length() - 1));
             int pos = mEditText.getText().toString().length();
             mEditText.setSelection(pos);
         }
 
         // Keeps the previous length so the next call can tell typing from deleting.
-        temp = s.length();
+        previousLength = s.length();
     }
 
     @Override
