@@ -86,13 +86,13 @@ public class ImageStoreManager {
     }
 
     /**
-     * A file is fresh only if its local modification time is strictly later than updatedData;
-     * equal counts as stale. updatedData must be non-null.
+     * A file is fresh only if its local modification time is strictly later than updatedAt;
+     * equal counts as stale. updatedAt must be non-null.
      */
-    public static boolean fileExistsAndUpdated(ParseFile file, Date updatedData) {
+    public static boolean fileExistsAndUpdated(ParseFile file, Date updatedAt) {
         File localFile = new File(TheDistanceApplication.directory, file.getName());
 
-        return localFile.isFile() && localFile.lastModified() > updatedData.getTime();
+        return localFile.isFile() && localFile.lastModified() > updatedAt.getTime();
     }
 
     /**
