@@ -56,14 +56,14 @@ import uk.co.valleno.driverHandbook.modules.handbook.ListingAdapter;
 import uk.co.valleno.driverHandbook.modules.main.MainActivity;
 import uk.co.valleno.driverHandbook.modules.vehicle.selection.VehicleSelectionActivity;
 
-/** Vehicle selection, the handbook, a section's listing, reading an item, search and media (issue 5). */
+/** Vehicle selection, the handbook, a section's listing, reading an item, search and media. */
 public class HandbookTest extends AppTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
     private String licence;
 
     @Before
-    public void device() {
+    public void onboardingSeen() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_seen", true).commit();
     }
 
@@ -206,7 +206,7 @@ public class HandbookTest extends AppTest {
     }
 
     /** Sections without media: a tapped row reports the type of the fallback icon at its
-     *  position, however often the rows are bound again (issue 19). */
+     *  position, however often the rows are bound again. */
     @Test
     public void sectionRowsKeepTheirIconTypeWhenBoundAgain() {
         List<Section> sections = new ArrayList<>();
@@ -229,7 +229,7 @@ public class HandbookTest extends AppTest {
         assertEquals(Arrays.asList(1, 2), types);
     }
 
-    /** Leaving the app and coming back to the handbook keeps one divider on its list (issue 19). */
+    /** Leaving the app and coming back to the handbook keeps one divider on its list. */
     @Test
     public void handbookResumedKeepsOneDivider() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("vehicleTypeIndex", 1).commit();
@@ -244,7 +244,7 @@ public class HandbookTest extends AppTest {
     }
 
     /** Online, listing rows bound to other items before their refetches return keep showing the
-     *  items they now hold (issue 19). */
+     *  items they now hold. */
     @Test
     public void listingRowsReboundBeforeRefetchKeepTheirTitles() throws Exception {
         Activity main = guest();
