@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
@@ -30,7 +29,7 @@ import uk.co.valleno.driverHandbook.Screens;
 public class ArticlesTabTest extends TabsTest {
 
     int circle(String title) {
-        return ((ImageView) row("articlesTag", title).findViewById(R.id.circle)).getBackgroundTintList().getDefaultColor();
+        return row("articlesTag", title).findViewById(R.id.circle).getBackgroundTintList().getDefaultColor();
     }
 
     @Test
