@@ -14,10 +14,10 @@ import android.os.Bundle;
  */
 public interface IBaseGpsListener extends LocationListener, GpsStatus.Listener {
     /**
-     * The int is one of the GpsStatus GPS_EVENT_* constants.
+     * The event is one of the GpsStatus GPS_EVENT_* constants.
      */
     @Override
-    void onGpsStatusChanged(int i);
+    void onGpsStatusChanged(int event);
 
     /**
      * Receives each fix from requestLocationUpdates; the values are in metres unless wrapped in a

@@ -87,9 +87,9 @@ public class NotificationsManager
                     {
                         String alert = String.valueOf(n.getPayload().get("alert"));
 
-                        if (hasUrl(alert) != null)
+                        if (findUrl(alert) != null)
                         {
-                            n.setUrl(hasUrl(alert));
+                            n.setUrl(findUrl(alert));
                         }
                     }
                     // The payload "id" must be a String or absent, or this cast throws.
@@ -380,7 +380,7 @@ public class NotificationsManager
     /**
      * Returns the first URL-like substring, or null when there is none.
      */
-    public static String hasUrl(String string)
+    public static String findUrl(String string)
     {
         Matcher matcher = urlPattern.matcher(string);
         if (matcher.find())

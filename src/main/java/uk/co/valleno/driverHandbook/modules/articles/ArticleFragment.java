@@ -660,7 +660,7 @@ public class ArticleFragment extends BaseFragment implements ArticleViewModel.Vi
             binding.progressBar.setVisibility(View.VISIBLE);
             //the type may take a network call, so it is found off the main thread and the link opened after
             new Thread(() -> {
-                boolean website = getMimeType(url);
+                boolean website = isHtmlPage(url);
                 v.post(() -> {
                     binding.progressBar.setVisibility(View.GONE);
                     if (isWebsite(url, website)) {
@@ -793,7 +793,7 @@ public class ArticleFragment extends BaseFragment implements ArticleViewModel.Vi
      * Returns true if the url returns with a text/html Content-Type. It may make a network call,
      * so it is called off the main thread.
      */
-    public boolean getMimeType(final String url) {
+    public boolean isHtmlPage(final String url) {
 
         try {
             if (URLConnection.guessContentTypeFromName(url) != null) {

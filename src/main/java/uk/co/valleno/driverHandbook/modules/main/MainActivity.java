@@ -182,7 +182,7 @@ public class MainActivity extends AtohActivity {
                 articleFragment = ArticleFragment.newInstance();
                 transaction.addToBackStack(null);
                 Bundle bundle = new Bundle();
-                String notificationUrl = NotificationsManager.hasUrl(notification.alert);
+                String notificationUrl = NotificationsManager.findUrl(notification.alert);
                 // A URL found in the alert text takes priority over an item id; with neither, no
                 // article is added.
                 if (notificationUrl != null) {
